@@ -1,0 +1,7 @@
+package app.db.proxy;
+
+/**
+ * Empty marker interface; implementers have no methods to provide.
+ */
+public interface RealmModelMarker {
+}
