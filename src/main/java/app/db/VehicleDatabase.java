@@ -9,12 +9,12 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.SessionManager;
+import app.core.SessionManager;
 import app.support.AppLogger;
 import app.support.AppUtils;
 import app.support.LoginRedirector;
 
-import app.db.proxy.b0;
+import app.db.proxy.RealmResults;
 
 import id.draleza.supermatel.models.Vehicle;
 
@@ -271,7 +271,7 @@ public class VehicleDatabase extends SQLiteOpenHelper {
         // A nopol search first collects Realm matches, skipping status 3 unless deleted ones are
         // requested, then adds SQLite matches, so one nopol can appear twice.
         if (by.equals("Nopol")) {
-            b0<id.draleza.supermatel.db.models.Vehicle> proxyVehicles = RealmVehicleStore.searchByNopol(AppUtils.encodeValue(value));
+            RealmResults<id.draleza.supermatel.db.models.Vehicle> proxyVehicles = RealmVehicleStore.searchByNopol(AppUtils.encodeValue(value));
 
             if (proxyVehicles != null && proxyVehicles.size() > 0) {
                 for (id.draleza.supermatel.db.models.Vehicle vehicle : proxyVehicles) {

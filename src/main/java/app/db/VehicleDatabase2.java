@@ -489,7 +489,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
         db.execSQL(createImportTableSql);
 
         // A fresh database has no vehicle data, so the data-ready flag is reset.
-        LoginRedirector.setDataReady(appContext, false);
+        LoginRedirector.setDataSynced(appContext, false);
     }
 
     @Override
@@ -533,7 +533,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
             // Upgrading from below 7 empties kendaraan and records the clear through
             // LoginRedirector.
             db.delete("kendaraan", null, null);
-            LoginRedirector.markVehicleTableCleared(appContext);
+            LoginRedirector.resetSyncState(appContext);
             Log.e("DB MIGRATION", "< 7");
         }
 
@@ -543,7 +543,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
         }
 
         // After any upgrade, the data-ready flag is reset.
-        LoginRedirector.setDataReady(appContext, false);
+        LoginRedirector.setDataSynced(appContext, false);
     }
 
     /**
@@ -552,12 +552,12 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
      */
     public final void clearTableIfNeeded(SQLiteDatabase db) {
 
-        if(LoginRedirector.shouldClearVehicleTable(appContext)){
+        if(LoginRedirector.shouldClearVehicles(appContext)){
 
             Log.e("DB ON_CREATE", "clearTableKendaraanIfNedded()");
 
             db.delete("kendaraan", null, null);
-            LoginRedirector.markVehicleTableCleared(appContext);
+            LoginRedirector.resetSyncState(appContext);
         }
     }
 

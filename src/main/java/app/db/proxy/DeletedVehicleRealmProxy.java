@@ -19,11 +19,11 @@ import java.util.Map;
 import java.util.Set;
 
 public class DeletedVehicleRealmProxy extends DeletedVehicle
-  implements RealmProxyInterface, ManagedProxy
+  implements RealmModel2, ManagedProxy
 {
   public DeletedVehicleColumnInfo columnInfo;
   public ProxyState<DeletedVehicle> proxyState;
-  public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+  public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
 
   public DeletedVehicleRealmProxy()
   {
@@ -37,21 +37,21 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
       return (DeletedVehicle)localManagedProxy;
     Table localTable = paramRealm.getTable(DeletedVehicle.class);
     OsObjectBuilder localOsObjectBuilder = new OsObjectBuilder(localTable, paramSet);
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.nopolIndex, paramDeletedVehicle.realmGet$nopol());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.modelIndex, paramDeletedVehicle.realmGet$model());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.companyIndex, paramDeletedVehicle.realmGet$company());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.sisaHutangIndex, Double.valueOf(paramDeletedVehicle.realmGet$sisaHutang()));
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.cabangIndex, paramDeletedVehicle.realmGet$cabang());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.namaPenghutangIndex, paramDeletedVehicle.realmGet$namaPenghutang());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.yearIndex, Integer.valueOf(paramDeletedVehicle.realmGet$year()));
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.nomorRangkaIndex, paramDeletedVehicle.realmGet$nomorRangka());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.nomorMesinIndex, paramDeletedVehicle.realmGet$nomorMesin());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.warnaIndex, paramDeletedVehicle.realmGet$warna());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.addedOnIndex, paramDeletedVehicle.realmGet$addedOn());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.updatedOnIndex, paramDeletedVehicle.realmGet$updatedOn());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.addedByUserIndex, Boolean.valueOf(paramDeletedVehicle.realmGet$addedByUser()));
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.deletionStatusIndex, Integer.valueOf(paramDeletedVehicle.realmGet$deletionStatus()));
-    DeletedVehicleRealmProxy localDeletedVehicleRealmProxy = createFromRow(paramRealm, localOsObjectBuilder.a());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nopolIndex, paramDeletedVehicle.realmGet$nopol());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.modelIndex, paramDeletedVehicle.realmGet$model());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.companyIndex, paramDeletedVehicle.realmGet$company());
+    localOsObjectBuilder.addDouble(paramDeletedVehicleColumnInfo.sisaHutangIndex, Double.valueOf(paramDeletedVehicle.realmGet$sisaHutang()));
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.cabangIndex, paramDeletedVehicle.realmGet$cabang());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.namaPenghutangIndex, paramDeletedVehicle.realmGet$namaPenghutang());
+    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.yearIndex, Integer.valueOf(paramDeletedVehicle.realmGet$year()));
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nomorRangkaIndex, paramDeletedVehicle.realmGet$nomorRangka());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nomorMesinIndex, paramDeletedVehicle.realmGet$nomorMesin());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.warnaIndex, paramDeletedVehicle.realmGet$warna());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.addedOnIndex, paramDeletedVehicle.realmGet$addedOn());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.updatedOnIndex, paramDeletedVehicle.realmGet$updatedOn());
+    localOsObjectBuilder.addBoolean(paramDeletedVehicleColumnInfo.addedByUserIndex, Boolean.valueOf(paramDeletedVehicle.realmGet$addedByUser()));
+    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.deletionStatusIndex, Integer.valueOf(paramDeletedVehicle.realmGet$deletionStatus()));
+    DeletedVehicleRealmProxy localDeletedVehicleRealmProxy = createFromRow(paramRealm, localOsObjectBuilder.createNewObject());
     paramMap.put(paramDeletedVehicle, localDeletedVehicleRealmProxy);
     return localDeletedVehicleRealmProxy;
   }
@@ -83,9 +83,9 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
       String str = paramDeletedVehicle.realmGet$nopol();
       long l2;
       if (str == null)
-        l2 = localTable.b(l1);
+        l2 = localTable.findFirstNull(l1);
       else
-        l2 = localTable.a(l1, str);
+        l2 = localTable.findFirstString(l1, str);
       if (l2 == -1L)
       {
         bool = false;
@@ -94,7 +94,7 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
       {
         try
         {
-          localObjectContext.set(paramRealm, localTable.g(l2), paramDeletedVehicleColumnInfo, false, Collections.emptyList());
+          localObjectContext.set(paramRealm, localTable.getUncheckedRow(l2), paramDeletedVehicleColumnInfo, false, Collections.emptyList());
           localDeletedVehicleRealmProxy = new DeletedVehicleRealmProxy();
           paramMap.put(paramDeletedVehicle, localDeletedVehicleRealmProxy);
         }
@@ -119,38 +119,38 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
 
   public static OsObjectSchemaInfo createExpectedObjectSchemaInfo()
   {
-    OsObjectSchemaInfo.b localb = new OsObjectSchemaInfo.b("", "DeletedVehicle", false, 14, 0);
-    localb.a("", "nopol", RealmFieldType.STRING, true, false, false);
-    localb.a("", "model", RealmFieldType.STRING, false, false, false);
-    localb.a("", "company", RealmFieldType.STRING, false, false, false);
-    localb.a("", "sisaHutang", RealmFieldType.DOUBLE, false, false, true);
-    localb.a("", "cabang", RealmFieldType.STRING, false, false, false);
-    localb.a("", "namaPenghutang", RealmFieldType.STRING, false, false, false);
-    localb.a("", "year", RealmFieldType.INTEGER, false, false, true);
-    localb.a("", "nomorRangka", RealmFieldType.STRING, false, false, false);
-    localb.a("", "nomorMesin", RealmFieldType.STRING, false, false, false);
-    localb.a("", "warna", RealmFieldType.STRING, false, false, false);
-    localb.a("", "addedOn", RealmFieldType.STRING, false, false, false);
-    localb.a("", "updatedOn", RealmFieldType.STRING, false, false, false);
-    localb.a("", "addedByUser", RealmFieldType.BOOLEAN, false, false, true);
-    localb.a("", "deletionStatus", RealmFieldType.INTEGER, false, false, true);
-    return localb.a();
+    OsObjectSchemaInfo.Builder localb = new OsObjectSchemaInfo.Builder("", "DeletedVehicle", false, 14, 0);
+    localb.addPersistedProperty("", "nopol", RealmFieldType.STRING, true, false, false);
+    localb.addPersistedProperty("", "model", RealmFieldType.STRING, false, false, false);
+    localb.addPersistedProperty("", "company", RealmFieldType.STRING, false, false, false);
+    localb.addPersistedProperty("", "sisaHutang", RealmFieldType.DOUBLE, false, false, true);
+    localb.addPersistedProperty("", "cabang", RealmFieldType.STRING, false, false, false);
+    localb.addPersistedProperty("", "namaPenghutang", RealmFieldType.STRING, false, false, false);
+    localb.addPersistedProperty("", "year", RealmFieldType.INTEGER, false, false, true);
+    localb.addPersistedProperty("", "nomorRangka", RealmFieldType.STRING, false, false, false);
+    localb.addPersistedProperty("", "nomorMesin", RealmFieldType.STRING, false, false, false);
+    localb.addPersistedProperty("", "warna", RealmFieldType.STRING, false, false, false);
+    localb.addPersistedProperty("", "addedOn", RealmFieldType.STRING, false, false, false);
+    localb.addPersistedProperty("", "updatedOn", RealmFieldType.STRING, false, false, false);
+    localb.addPersistedProperty("", "addedByUser", RealmFieldType.BOOLEAN, false, false, true);
+    localb.addPersistedProperty("", "deletionStatus", RealmFieldType.INTEGER, false, false, true);
+    return localb.build();
   }
 
-  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo()
+  public static OsObjectSchemaInfo getSchemaInfo()
   {
-    return expectedObjectSchemaInfo;
+    return schemaInfo;
   }
 
   @Override
-  public void injectObjectContext()
+  public void realm$injectObjectContext()
   {
     if (this.proxyState != null)
       return;
     BaseRealm.ObjectContext localObjectContext = BaseRealm.objectContext.get();
     this.columnInfo = ((DeletedVehicleColumnInfo)localObjectContext.getColumnInfo());
     this.proxyState = new ProxyState<>(this);
-    this.proxyState.setRealm$realm(localObjectContext.getRealm());
+    this.proxyState.setRealm(localObjectContext.getRealm());
     this.proxyState.setRow(localObjectContext.getRow());
     this.proxyState.setAcceptDefaultValue(localObjectContext.getAcceptDefaultValue());
     this.proxyState.setExcludeFields(localObjectContext.getExcludeFields());
@@ -174,8 +174,8 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
         return false;
       if (!localObject1.sharedRealm.getVersionID().equals(localObject2.sharedRealm.getVersionID()))
         return false;
-      String str3 = this.proxyState.getRow().getTable().e();
-      String str4 = localOther.proxyState.getRow().getTable().e();
+      String str3 = this.proxyState.getRow().getTable().getName();
+      String str4 = localOther.proxyState.getRow().getTable().getName();
       if (str3 != null ? !str3.equals(str4) : str4 != null)
         return false;
       return this.proxyState.getRow().getObjectKey() == localOther.proxyState.getRow().getObjectKey();
@@ -187,7 +187,7 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   public int hashCode()
   {
     String localObject1 = this.proxyState.getRealm().getPath();
-    String localObject2 = this.proxyState.getRow().getTable().e();
+    String localObject2 = this.proxyState.getRow().getTable().getName();
     long l = this.proxyState.getRow().getObjectKey();
     int i = localObject1 != null ? localObject1.hashCode() : 0;
     int j = localObject2 != null ? localObject2.hashCode() : 0;
@@ -297,10 +297,10 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
-      localProxyRow.getTable().a(this.columnInfo.addedByUserIndex, localProxyRow.getObjectKey(), paramBoolean, true);
+      localProxyRow.getTable().setBoolean(this.columnInfo.addedByUserIndex, localProxyRow.getObjectKey(), paramBoolean, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -312,15 +312,15 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
       if (paramString == null)
       {
-        localProxyRow.getTable().a(this.columnInfo.addedOnIndex, localProxyRow.getObjectKey(), true);
+        localProxyRow.getTable().setNull(this.columnInfo.addedOnIndex, localProxyRow.getObjectKey(), true);
         return;
       }
-      localProxyRow.getTable().a(this.columnInfo.addedOnIndex, localProxyRow.getObjectKey(), paramString, true);
+      localProxyRow.getTable().setString(this.columnInfo.addedOnIndex, localProxyRow.getObjectKey(), paramString, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -337,15 +337,15 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
       if (paramString == null)
       {
-        localProxyRow.getTable().a(this.columnInfo.cabangIndex, localProxyRow.getObjectKey(), true);
+        localProxyRow.getTable().setNull(this.columnInfo.cabangIndex, localProxyRow.getObjectKey(), true);
         return;
       }
-      localProxyRow.getTable().a(this.columnInfo.cabangIndex, localProxyRow.getObjectKey(), paramString, true);
+      localProxyRow.getTable().setString(this.columnInfo.cabangIndex, localProxyRow.getObjectKey(), paramString, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -362,15 +362,15 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
       if (paramString == null)
       {
-        localProxyRow.getTable().a(this.columnInfo.companyIndex, localProxyRow.getObjectKey(), true);
+        localProxyRow.getTable().setNull(this.columnInfo.companyIndex, localProxyRow.getObjectKey(), true);
         return;
       }
-      localProxyRow.getTable().a(this.columnInfo.companyIndex, localProxyRow.getObjectKey(), paramString, true);
+      localProxyRow.getTable().setString(this.columnInfo.companyIndex, localProxyRow.getObjectKey(), paramString, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -387,10 +387,10 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
-      localProxyRow.getTable().a(this.columnInfo.deletionStatusIndex, localProxyRow.getObjectKey(), paramInt, true);
+      localProxyRow.getTable().setLong(this.columnInfo.deletionStatusIndex, localProxyRow.getObjectKey(), paramInt, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -402,15 +402,15 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
       if (paramString == null)
       {
-        localProxyRow.getTable().a(this.columnInfo.modelIndex, localProxyRow.getObjectKey(), true);
+        localProxyRow.getTable().setNull(this.columnInfo.modelIndex, localProxyRow.getObjectKey(), true);
         return;
       }
-      localProxyRow.getTable().a(this.columnInfo.modelIndex, localProxyRow.getObjectKey(), paramString, true);
+      localProxyRow.getTable().setString(this.columnInfo.modelIndex, localProxyRow.getObjectKey(), paramString, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -427,15 +427,15 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
       if (paramString == null)
       {
-        localProxyRow.getTable().a(this.columnInfo.namaPenghutangIndex, localProxyRow.getObjectKey(), true);
+        localProxyRow.getTable().setNull(this.columnInfo.namaPenghutangIndex, localProxyRow.getObjectKey(), true);
         return;
       }
-      localProxyRow.getTable().a(this.columnInfo.namaPenghutangIndex, localProxyRow.getObjectKey(), paramString, true);
+      localProxyRow.getTable().setString(this.columnInfo.namaPenghutangIndex, localProxyRow.getObjectKey(), paramString, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -452,15 +452,15 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
       if (paramString == null)
       {
-        localProxyRow.getTable().a(this.columnInfo.nomorMesinIndex, localProxyRow.getObjectKey(), true);
+        localProxyRow.getTable().setNull(this.columnInfo.nomorMesinIndex, localProxyRow.getObjectKey(), true);
         return;
       }
-      localProxyRow.getTable().a(this.columnInfo.nomorMesinIndex, localProxyRow.getObjectKey(), paramString, true);
+      localProxyRow.getTable().setString(this.columnInfo.nomorMesinIndex, localProxyRow.getObjectKey(), paramString, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -477,15 +477,15 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
       if (paramString == null)
       {
-        localProxyRow.getTable().a(this.columnInfo.nomorRangkaIndex, localProxyRow.getObjectKey(), true);
+        localProxyRow.getTable().setNull(this.columnInfo.nomorRangkaIndex, localProxyRow.getObjectKey(), true);
         return;
       }
-      localProxyRow.getTable().a(this.columnInfo.nomorRangkaIndex, localProxyRow.getObjectKey(), paramString, true);
+      localProxyRow.getTable().setString(this.columnInfo.nomorRangkaIndex, localProxyRow.getObjectKey(), paramString, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -511,10 +511,10 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
-      localProxyRow.getTable().a(this.columnInfo.sisaHutangIndex, localProxyRow.getObjectKey(), paramDouble, true);
+      localProxyRow.getTable().setDouble(this.columnInfo.sisaHutangIndex, localProxyRow.getObjectKey(), paramDouble, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -526,15 +526,15 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
       if (paramString == null)
       {
-        localProxyRow.getTable().a(this.columnInfo.updatedOnIndex, localProxyRow.getObjectKey(), true);
+        localProxyRow.getTable().setNull(this.columnInfo.updatedOnIndex, localProxyRow.getObjectKey(), true);
         return;
       }
-      localProxyRow.getTable().a(this.columnInfo.updatedOnIndex, localProxyRow.getObjectKey(), paramString, true);
+      localProxyRow.getTable().setString(this.columnInfo.updatedOnIndex, localProxyRow.getObjectKey(), paramString, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -551,15 +551,15 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
       if (paramString == null)
       {
-        localProxyRow.getTable().a(this.columnInfo.warnaIndex, localProxyRow.getObjectKey(), true);
+        localProxyRow.getTable().setNull(this.columnInfo.warnaIndex, localProxyRow.getObjectKey(), true);
         return;
       }
-      localProxyRow.getTable().a(this.columnInfo.warnaIndex, localProxyRow.getObjectKey(), paramString, true);
+      localProxyRow.getTable().setString(this.columnInfo.warnaIndex, localProxyRow.getObjectKey(), paramString, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -576,10 +576,10 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     if (this.proxyState.isUnderConstruction())
     {
-      if (!this.proxyState.acceptDefaultValue())
+      if (!this.proxyState.getAcceptDefaultValue())
         return;
       ProxyRow localProxyRow = this.proxyState.getRow();
-      localProxyRow.getTable().a(this.columnInfo.yearIndex, localProxyRow.getObjectKey(), paramInt, true);
+      localProxyRow.getTable().setLong(this.columnInfo.yearIndex, localProxyRow.getObjectKey(), paramInt, true);
       return;
     }
     this.proxyState.getRealm().checkIfValid();
@@ -705,21 +705,21 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   {
     Table localTable = paramRealm.getTable(DeletedVehicle.class);
     OsObjectBuilder localOsObjectBuilder = new OsObjectBuilder(localTable, paramSet);
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.nopolIndex, paramDeletedVehicle2.realmGet$nopol());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.modelIndex, paramDeletedVehicle2.realmGet$model());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.companyIndex, paramDeletedVehicle2.realmGet$company());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.sisaHutangIndex, Double.valueOf(paramDeletedVehicle2.realmGet$sisaHutang()));
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.cabangIndex, paramDeletedVehicle2.realmGet$cabang());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.namaPenghutangIndex, paramDeletedVehicle2.realmGet$namaPenghutang());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.yearIndex, Integer.valueOf(paramDeletedVehicle2.realmGet$year()));
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.nomorRangkaIndex, paramDeletedVehicle2.realmGet$nomorRangka());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.nomorMesinIndex, paramDeletedVehicle2.realmGet$nomorMesin());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.warnaIndex, paramDeletedVehicle2.realmGet$warna());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.addedOnIndex, paramDeletedVehicle2.realmGet$addedOn());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.updatedOnIndex, paramDeletedVehicle2.realmGet$updatedOn());
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.addedByUserIndex, Boolean.valueOf(paramDeletedVehicle2.realmGet$addedByUser()));
-    localOsObjectBuilder.a(paramDeletedVehicleColumnInfo.deletionStatusIndex, Integer.valueOf(paramDeletedVehicle2.realmGet$deletionStatus()));
-    localOsObjectBuilder.b();
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nopolIndex, paramDeletedVehicle2.realmGet$nopol());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.modelIndex, paramDeletedVehicle2.realmGet$model());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.companyIndex, paramDeletedVehicle2.realmGet$company());
+    localOsObjectBuilder.addDouble(paramDeletedVehicleColumnInfo.sisaHutangIndex, Double.valueOf(paramDeletedVehicle2.realmGet$sisaHutang()));
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.cabangIndex, paramDeletedVehicle2.realmGet$cabang());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.namaPenghutangIndex, paramDeletedVehicle2.realmGet$namaPenghutang());
+    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.yearIndex, Integer.valueOf(paramDeletedVehicle2.realmGet$year()));
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nomorRangkaIndex, paramDeletedVehicle2.realmGet$nomorRangka());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nomorMesinIndex, paramDeletedVehicle2.realmGet$nomorMesin());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.warnaIndex, paramDeletedVehicle2.realmGet$warna());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.addedOnIndex, paramDeletedVehicle2.realmGet$addedOn());
+    localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.updatedOnIndex, paramDeletedVehicle2.realmGet$updatedOn());
+    localOsObjectBuilder.addBoolean(paramDeletedVehicleColumnInfo.addedByUserIndex, Boolean.valueOf(paramDeletedVehicle2.realmGet$addedByUser()));
+    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.deletionStatusIndex, Integer.valueOf(paramDeletedVehicle2.realmGet$deletionStatus()));
+    localOsObjectBuilder.updateExistingTopLevelObject();
     return paramDeletedVehicle1;
   }
 
@@ -743,7 +743,7 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
     public DeletedVehicleColumnInfo(OsSchemaInfo paramOsSchemaInfo)
     {
       super(14);
-      OsObjectSchemaInfo localOsObjectSchemaInfo = paramOsSchemaInfo.a("DeletedVehicle");
+      OsObjectSchemaInfo localOsObjectSchemaInfo = paramOsSchemaInfo.getObjectSchemaInfo("DeletedVehicle");
       this.nopolIndex = addColumnDetails("nopol", "nopol", localOsObjectSchemaInfo);
       this.modelIndex = addColumnDetails("model", "model", localOsObjectSchemaInfo);
       this.companyIndex = addColumnDetails("company", "company", localOsObjectSchemaInfo);
@@ -761,7 +761,7 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
     }
 
     @Override
-    public final void copyColumnInfoFrom(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2)
+    public final void copyColumnInfo(ColumnInfo paramColumnInfo1, ColumnInfo paramColumnInfo2)
     {
       DeletedVehicleColumnInfo localSource = (DeletedVehicleColumnInfo)paramColumnInfo1;
       DeletedVehicleColumnInfo localTarget = (DeletedVehicleColumnInfo)paramColumnInfo2;

@@ -5,14 +5,14 @@ import io.realm.internal.core.NativeRealmAny;
 /**
  * RealmAny holding a double, boxed once from the native value at construction.
  */
-public final class RealmAnyDouble extends RealmAnyOperator {
+public final class RealmAnyDouble extends RealmAny {
 
     public RealmAnyDouble(NativeRealmAny nativeRealmAny) {
-        super(Double.valueOf(nativeRealmAny.asDouble()), RealmAny.RealmAnyTypeCodes.DOUBLE, nativeRealmAny);
+        super(Double.valueOf(nativeRealmAny.asDouble()), RealmAnyValue.RealmAnyTypeCodes.DOUBLE, nativeRealmAny);
     }
 
     @Override
-    public NativeRealmAny createNativeRealmAny() {
-        return new NativeRealmAny(super.getValue(Double.class));
+    public NativeRealmAny toNativeRealmAny() {
+        return new NativeRealmAny(castTo(Double.class));
     }
 }

@@ -7,6 +7,7 @@ import app.db.proxy.internal.ProxyRow;
 import id.draleza.supermatel.db.models.User;
 
 import io.realm.RealmFieldType;
+import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -42,13 +43,13 @@ public class UserRealmProxy extends User
      * a per-thread context. The context is filled just before construction and cleared right
      * after. Default values are not accepted and no fields are excluded.
      */
-    public static UserRealmProxy createProxy(
+    public static UserRealmProxy createFromRow(
             BaseRealm baseRealm,
             ProxyRow row
     ) {
         // Thread-local, so proxies built at the same time on different threads each read their own
         // context.
-        final BaseRealm.ObjectContext objectContext = BaseRealm.localObjectContext.get();
+        final BaseRealm.ObjectContext objectContext = BaseRealm.objectContext.get();
         objectContext.set(
                 baseRealm,
                 row,
@@ -69,7 +70,7 @@ public class UserRealmProxy extends User
      * Returns an object unchanged if it is already managed by a live, non-frozen realm on this
      * thread with the same path. A managed object from another thread throws
      * IllegalArgumentException. Anything else is looked up in the cache and copied only if absent.
-     * The update flag is only forwarded to copy.
+     * With update set, the row already holding the same id is overwritten instead.
      */
     public static User copyOrUpdate(Realm realm, UserColumnInfo columnInfo, User newObject, boolean update, Map<RealmModel, ManagedProxy> cache, Set<ImportFlag> flags) {
         if (newObject instanceof ManagedProxy
@@ -88,15 +89,42 @@ public class UserRealmProxy extends User
                 return newObject;
             }
         }
-        BaseRealm.ObjectContext objectContext = BaseRealm.localObjectContext.get();
+        BaseRealm.ObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache is keyed by the source object, so an object reached twice in one operation
         // maps to a single managed copy.
         Object cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (User) cachedRealmObject;
-        } else {
+        }
+        Table table = realm.getTable(User.class);
+        long rowKey = update ? table.findFirstLong(columnInfo.idIndex, newObject.realmGet$id()) : -1;
+        if (rowKey == -1) {
             return copy(realm, columnInfo, newObject, update, cache, flags);
         }
+        UserRealmProxy realmObject = createFromRow(realm, table.getUncheckedRow(rowKey));
+        cache.put(newObject, realmObject);
+        return update(realm, columnInfo, realmObject, newObject, cache, flags);
+    }
+
+    /**
+     * Writes every column of newObject over the row of the managed user and returns user.
+     */
+    public static User update(Realm realm, UserColumnInfo columnInfo, User user, User newObject, Map<RealmModel, ManagedProxy> cache, Set<ImportFlag> flags) {
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(User.class), flags);
+        builder.addInteger(columnInfo.idIndex, newObject.realmGet$id());
+        builder.addBoolean(columnInfo.loggedInIndex, newObject.realmGet$loggedIn());
+        builder.addString(columnInfo.tokenIndex, newObject.realmGet$token());
+        builder.addBoolean(columnInfo.activeIndex, newObject.realmGet$active());
+        builder.addString(columnInfo.usernameIndex, newObject.realmGet$username());
+        builder.addString(columnInfo.teleponIndex, newObject.realmGet$telepon());
+        builder.addString(columnInfo.namaIndex, newObject.realmGet$nama());
+        builder.addString(columnInfo.expiredDateIndex, newObject.realmGet$expiredDate());
+        builder.addString(columnInfo.registrationDateIndex, newObject.realmGet$registrationDate());
+        builder.addString(columnInfo.topupDateIndex, newObject.realmGet$topupDate());
+        builder.addString(columnInfo.paketIndex, newObject.realmGet$paket());
+        builder.addBoolean(columnInfo.pernahLoginIndex, newObject.realmGet$pernahLogin());
+        builder.updateExistingTopLevelObject();
+        return user;
     }
 
     /**
@@ -126,7 +154,7 @@ public class UserRealmProxy extends User
         builder.addString(columnInfo.paketIndex, newObject.realmGet$paket());
         builder.addBoolean(columnInfo.pernahLoginIndex, newObject.realmGet$pernahLogin());
 
-        UserRealmProxy realmObject = createProxy(realm, builder.createNewObject());
+        UserRealmProxy realmObject = createFromRow(realm, builder.createNewObject());
         // Cached after creation so later references to the same source reuse this row.
         cache.put(newObject, realmObject);
         return realmObject;
@@ -148,7 +176,7 @@ public class UserRealmProxy extends User
         // The native table pointer is fetched once and reused by every setter below.
         long tableNativePtr = table.getNativePtr();
         UserColumnInfo columnInfo = (UserColumnInfo) realm.getSchema().getColumnInfo(User.class);
-        long rowIndex = OsObject.createRow(table);
+        long rowIndex = OsObject.createRowWithPrimaryKey(table, columnInfo.idIndex, object.realmGet$id());
         // The source object is cached before its fields are written, so the cache already holds
         // its key during the writes.
         cache.put(object, rowIndex);
@@ -215,12 +243,12 @@ public class UserRealmProxy extends User
     /**
      * Class "User" with 12 persisted and 0 computed properties. The 12 must match the properties
      * added below and the count in UserColumnInfo. The last argument of each property is the
-     * required flag: only the int and boolean columns are required, and none is a primary key or
-     * indexed.
+     * required flag: only the int and boolean columns are required. id is the primary key, and
+     * none is indexed.
      */
     public static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "User", false, 12, 0);
-        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
         builder.addPersistedProperty("", "loggedIn", RealmFieldType.BOOLEAN, false, false, true);
         builder.addPersistedProperty("", "token", RealmFieldType.STRING, false, false, false);
         builder.addPersistedProperty("", "active", RealmFieldType.BOOLEAN, false, false, true);
@@ -245,14 +273,14 @@ public class UserRealmProxy extends User
 
     /**
      * Runs once: it returns early if a proxy state already exists. It reads the per-thread
-     * context, so it must run while createProxy has that context filled.
+     * context, so it must run while createFromRow has that context filled.
      */
     @Override
-    public void injectContext() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.ObjectContext objectContext = BaseRealm.localObjectContext.get();
+        final BaseRealm.ObjectContext objectContext = BaseRealm.objectContext.get();
         this.columnInfo = (UserColumnInfo) objectContext.getColumnInfo();
         this.proxyState = new ProxyState<User>(this);
         proxyState.setRow(objectContext.getRow());
@@ -273,8 +301,7 @@ public class UserRealmProxy extends User
     @Override
     public void realmSet$id(int value) {
         // While under construction, a write happens only when default values are accepted, and it
-        // is marked as a default. After construction, the realm is checked and the row is written
-        // directly.
+        // is marked as a default. After construction the id, being the primary key, cannot change.
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
                 return;
@@ -284,7 +311,7 @@ public class UserRealmProxy extends User
             row.getTable().setLong(columnInfo.idIndex, row.getObjectKey(), (long) value, true);
         } else {
             proxyState.getRealm().checkIfValid();
-            proxyState.getRow().setLong(columnInfo.idIndex, (long) value);
+            throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
     }
 

@@ -27,7 +27,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
     /**
      * Built once when the class loads. getSchemaInfo returns this same instance on every call.
      */
-    public static final OsObjectSchemaInfo schemaInfo = createExpectedSchemaInfo();
+    public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
     public VehicleColumnInfo columnInfo;
     public ProxyState<Vehicle> proxyState;
 
@@ -37,7 +37,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
      * follow the under-construction rules.
      */
     public VehicleRealmProxy() {
-        // proxyState is injected by the superclass constructor through injectRealmState()
+        // proxyState is injected by the superclass constructor through realm$injectObjectContext()
         proxyState.setConstructionFinished();
     }
 
@@ -114,7 +114,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
      * primary key and the last marks the field as required. So the double, int and boolean fields
      * are required, while every string, nopol included, may be null.
      */
-    public static OsObjectSchemaInfo createExpectedSchemaInfo() {
+    public static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "Vehicle", false, 14, 0);
         builder.addPersistedProperty("", "nopol", RealmFieldType.STRING, true, false, false);
         builder.addPersistedProperty("", "model", RealmFieldType.STRING, false, false, false);
@@ -138,7 +138,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
     }
 
     @Override // ManagedProxy
-    public void injectRealmState() {
+    public void realm$injectObjectContext() {
         // A second call keeps the existing state instead of rebinding to whatever the context
         // holds now.
         if (this.proxyState != null) {
@@ -807,7 +807,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         public long yearIndex;
 
         public VehicleColumnInfo(OsSchemaInfo osSchemaInfo) {
-            // 14 columns, the same count as createExpectedSchemaInfo.
+            // 14 columns, the same count as createExpectedObjectSchemaInfo.
             super(14);
             OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("Vehicle");
             this.nopolIndex = addColumnDetails("nopol", "nopol", objectSchemaInfo);

@@ -6,7 +6,7 @@ import android.app.DialogFragment;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import e.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Asks the user for the name of a new file and hands it to the hosting activity.
@@ -38,23 +38,23 @@ public class NewFileDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final f_2.d_2
+        final MaterialDialog.Builder
                 builder =
-                new f_2.d_2(getActivity());
-        builder.d("New File");
+                new MaterialDialog.Builder(getActivity());
+        builder.title("New File");
         nameInput = new EditText(getActivity());
-        builder.a(nameInput, false);
-        builder.c("Done");
-        builder.b("Cancel");
-        builder.a(false);
-        builder.a(new f_2.e_2() {
+        builder.customView(nameInput, false);
+        builder.positiveText("Done");
+        builder.negativeText("Cancel");
+        builder.autoDismiss(false);
+        builder.callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(final f_2 dialog) {
+            public void onNegative(final MaterialDialog dialog) {
                 dialog.dismiss();
             }
 
             @Override
-            public void d(final f_2 dialog) {
+            public void onPositive(final MaterialDialog dialog) {
                 // This check covers two cases: a host that never implemented FileNameListener, and
                 // a callback that arrives after onDetach has cleared the field.
                 if (getListener(NewFileDialog.this) != null) {
@@ -68,7 +68,7 @@ public class NewFileDialog extends DialogFragment {
             }
         });
 
-        return builder.a();
+        return builder.build();
     }
 
     @Override

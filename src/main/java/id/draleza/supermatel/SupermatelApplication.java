@@ -1,10 +1,10 @@
 package id.draleza.supermatel;
 
-import d.s.b;
+import androidx.multidex.MultiDexApplication;
 
-import e.b.a.a;
+import com.crashlytics.android.Crashlytics;
 
-import h.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 import app.db.proxy.Realm;
 import io.realm.RealmConfiguration;
 import app.db.migration.AppMigration;
@@ -15,14 +15,14 @@ import net.gotev.uploadservice.UploadService;
  * Application entry point. It sets up the libraries the rest of the app depends on before any
  * activity runs.
  */
-public class SupermatelApplication extends b {
+public class SupermatelApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {
         // Call the base class first so its setup is finished before the library calls below use
         // this context.
         super.onCreate();
-        c_2.a(this, new a());
+        Fabric.with(this, new Crashlytics());
         UploadService.NAMESPACE = "androidx.multidex";
         // Realm.init has to run before the configuration is built and set as the default.
         Realm.init(this);

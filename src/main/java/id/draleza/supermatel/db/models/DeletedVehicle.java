@@ -3,6 +3,7 @@ package id.draleza.supermatel.db.models;
 import id.draleza.supermatel.models.Vehicle;
 
 import app.db.proxy.Realm;
+import app.db.proxy.internal.ManagedProxy;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -25,6 +26,13 @@ public class DeletedVehicle extends RealmObject {
     public int deletionStatus, year;
     public double sisaHutang;
     public boolean addedByUser;
+
+    public DeletedVehicle() {
+        // A managed proxy instance attaches its Realm context here.
+        if (this instanceof ManagedProxy) {
+            ((ManagedProxy) this).realm$injectObjectContext();
+        }
+    }
 
     /**
      * Must be called inside an open write transaction on the default instance, because
@@ -67,87 +75,87 @@ public class DeletedVehicle extends RealmObject {
     }
 
     public String getAddedOn() {
-        return addedOn;
+        return realmGet$addedOn();
     }
 
     public String getCabang() {
-        return cabang;
+        return realmGet$cabang();
     }
 
     public String getCompany() {
-        return company;
+        return realmGet$company();
     }
 
     public int getDeletionStatus() {
-        return deletionStatus;
+        return realmGet$deletionStatus();
     }
 
     public String getModel() {
-        return model;
+        return realmGet$model();
     }
 
     public String getNamaPenghutang() {
-        return namaPenghutang;
+        return realmGet$namaPenghutang();
     }
 
     public String getNomorMesin() {
-        return nomorMesin;
+        return realmGet$nomorMesin();
     }
 
     public String getNomorRangka() {
-        return nomorRangka;
+        return realmGet$nomorRangka();
     }
 
     public String getNopol() {
-        return nopol;
+        return realmGet$nopol();
     }
 
     public double getSisaHutang() {
-        return sisaHutang;
+        return realmGet$sisaHutang();
     }
 
     public String getUpdatedOn() {
-        return updatedOn;
+        return realmGet$updatedOn();
     }
 
     public boolean isAddedByUser() {
-        return addedByUser;
+        return realmGet$addedByUser();
     }
 
     public void setAddedByUser(boolean addedByUser) {
-        this.addedByUser = addedByUser;
+        realmSet$addedByUser(addedByUser);
     }
 
     public void setAddedOn(String addedOn) {
-        this.addedOn = addedOn;
+        realmSet$addedOn(addedOn);
     }
 
     public void setCabang(String cabang) {
-        this.cabang = cabang;
+        realmSet$cabang(cabang);
     }
 
     public void setCompany(String company) {
-        this.company = company;
+        realmSet$company(company);
     }
 
     public void setDeletionStatus(int deletionStatus) {
-        this.deletionStatus = deletionStatus;
+        realmSet$deletionStatus(deletionStatus);
     }
 
     public void setModel(String model) {
-        this.model = model;
+        realmSet$model(model);
     }
 
     public void setNamaPenghutang(String namaPenghutang) {
-        this.namaPenghutang = namaPenghutang;
+        realmSet$namaPenghutang(namaPenghutang);
     }
 
     public void setNomorMesin(String nomorMesin) {
-        this.nomorMesin = nomorMesin;
+        realmSet$nomorMesin(nomorMesin);
     }
 
     public void setNomorRangka(String nomorRangka) {
-        this.nomorRangka = nomorRangka;
+        realmSet$nomorRangka(nomorRangka);
     }
 
     /**
@@ -155,31 +163,142 @@ public class DeletedVehicle extends RealmObject {
      * unmanaged instances.
      */
     public void setNopol(String nopol) {
-        this.nopol = nopol;
+        realmSet$nopol(nopol);
     }
 
     public void setSisaHutang(double sisaHutang) {
-        this.sisaHutang = sisaHutang;
+        realmSet$sisaHutang(sisaHutang);
     }
 
     public void setUpdatedOn(String updatedOn) {
-        this.updatedOn = updatedOn;
+        realmSet$updatedOn(updatedOn);
     }
 
     public String getWarna() {
-        return warna;
+        return realmGet$warna();
     }
 
     public void setWarna(String warna) {
-        this.warna = warna;
+        realmSet$warna(warna);
     }
 
     public int getYear() {
-        return year;
+        return realmGet$year();
     }
 
     public void setYear(int year) {
+        realmSet$year(year);
+    }
+
+    public String realmGet$nopol() {
+        return nopol;
+    }
+
+    public String realmGet$model() {
+        return model;
+    }
+
+    public String realmGet$company() {
+        return company;
+    }
+
+    public double realmGet$sisaHutang() {
+        return sisaHutang;
+    }
+
+    public String realmGet$cabang() {
+        return cabang;
+    }
+
+    public String realmGet$namaPenghutang() {
+        return namaPenghutang;
+    }
+
+    public int realmGet$year() {
+        return year;
+    }
+
+    public String realmGet$nomorRangka() {
+        return nomorRangka;
+    }
+
+    public String realmGet$nomorMesin() {
+        return nomorMesin;
+    }
+
+    public String realmGet$warna() {
+        return warna;
+    }
+
+    public String realmGet$addedOn() {
+        return addedOn;
+    }
+
+    public String realmGet$updatedOn() {
+        return updatedOn;
+    }
+
+    public boolean realmGet$addedByUser() {
+        return addedByUser;
+    }
+
+    public int realmGet$deletionStatus() {
+        return deletionStatus;
+    }
+
+    public void realmSet$nopol(String nopol) {
+        this.nopol = nopol;
+    }
+
+    public void realmSet$model(String model) {
+        this.model = model;
+    }
+
+    public void realmSet$company(String company) {
+        this.company = company;
+    }
+
+    public void realmSet$sisaHutang(double sisaHutang) {
+        this.sisaHutang = sisaHutang;
+    }
+
+    public void realmSet$cabang(String cabang) {
+        this.cabang = cabang;
+    }
+
+    public void realmSet$namaPenghutang(String namaPenghutang) {
+        this.namaPenghutang = namaPenghutang;
+    }
+
+    public void realmSet$year(int year) {
         this.year = year;
     }
 
+    public void realmSet$nomorRangka(String nomorRangka) {
+        this.nomorRangka = nomorRangka;
+    }
+
+    public void realmSet$nomorMesin(String nomorMesin) {
+        this.nomorMesin = nomorMesin;
+    }
+
+    public void realmSet$warna(String warna) {
+        this.warna = warna;
+    }
+
+    public void realmSet$addedOn(String addedOn) {
+        this.addedOn = addedOn;
+    }
+
+    public void realmSet$updatedOn(String updatedOn) {
+        this.updatedOn = updatedOn;
+    }
+
+    public void realmSet$addedByUser(boolean addedByUser) {
+        this.addedByUser = addedByUser;
+    }
+
+    public void realmSet$deletionStatus(int deletionStatus) {
+        this.deletionStatus = deletionStatus;
+    }
 }

@@ -1,5 +1,6 @@
 package id.draleza.supermatel.db.models;
 
+import app.db.proxy.internal.ManagedProxy;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
@@ -26,104 +27,204 @@ public class User extends RealmObject {
      * Realm needs a public no-argument constructor to create instances.
      */
     public User() {
+        // A managed proxy instance attaches its Realm context here.
+        if (this instanceof ManagedProxy) {
+            ((ManagedProxy) this).realm$injectObjectContext();
+        }
     }
 
     public String getExpiredDate() {
-        return expiredDate;
+        return realmGet$expiredDate();
     }
 
     public int getId() {
-        return id;
+        return realmGet$id();
     }
 
     public String getNama() {
-        return nama;
+        return realmGet$nama();
     }
 
     public String getPaket() {
-        return paket;
+        return realmGet$paket();
     }
 
     public String getRegistrationDate() {
-        return registrationDate;
+        return realmGet$registrationDate();
     }
 
     public String getTelepon() {
-        return telepon;
+        return realmGet$telepon();
     }
 
     public String getToken() {
-        return token;
+        return realmGet$token();
     }
 
     public String getTopupDate() {
-        return topupDate;
+        return realmGet$topupDate();
     }
 
     public String getUsername() {
-        return username;
+        return realmGet$username();
     }
 
     public boolean isActive() {
-        return active;
+        return realmGet$active();
     }
 
     public boolean isLoggedIn() {
-        return loggedIn;
+        return realmGet$loggedIn();
     }
 
     public boolean isPernahLogin() {
-        return pernahLogin;
+        return realmGet$pernahLogin();
     }
 
     public void setActive(boolean active) {
-        this.active = active;
+        realmSet$active(active);
     }
 
     public void setExpiredDate(String expiredDate) {
-        this.expiredDate = expiredDate;
+        realmSet$expiredDate(expiredDate);
     }
 
     /**
      * The id is the primary key, so it cannot be changed on a stored object.
      */
     public void setId(int id) {
-        this.id = id;
+        realmSet$id(id);
     }
 
     public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn = loggedIn;
+        realmSet$loggedIn(loggedIn);
     }
 
     public void setNama(String nama) {
-        this.nama = nama;
+        realmSet$nama(nama);
     }
 
     public void setPaket(String paket) {
-        this.paket = paket;
+        realmSet$paket(paket);
     }
 
     public void setPernahLogin(boolean pernahLogin) {
-        this.pernahLogin = pernahLogin;
+        realmSet$pernahLogin(pernahLogin);
     }
 
     public void setRegistrationDate(String registrationDate) {
-        this.registrationDate = registrationDate;
+        realmSet$registrationDate(registrationDate);
     }
 
     public void setTelepon(String telepon) {
-        this.telepon = telepon;
+        realmSet$telepon(telepon);
     }
 
     public void setToken(String token) {
-        this.token = token;
+        realmSet$token(token);
     }
 
     public void setTopupDate(String topupDate) {
-        this.topupDate = topupDate;
+        realmSet$topupDate(topupDate);
     }
 
     public void setUsername(String username) {
+        realmSet$username(username);
+    }
+
+    public int realmGet$id() {
+        return id;
+    }
+
+    public boolean realmGet$loggedIn() {
+        return loggedIn;
+    }
+
+    public String realmGet$token() {
+        return token;
+    }
+
+    public boolean realmGet$active() {
+        return active;
+    }
+
+    public String realmGet$username() {
+        return username;
+    }
+
+    public String realmGet$telepon() {
+        return telepon;
+    }
+
+    public String realmGet$nama() {
+        return nama;
+    }
+
+    public String realmGet$expiredDate() {
+        return expiredDate;
+    }
+
+    public String realmGet$registrationDate() {
+        return registrationDate;
+    }
+
+    public String realmGet$topupDate() {
+        return topupDate;
+    }
+
+    public String realmGet$paket() {
+        return paket;
+    }
+
+    public boolean realmGet$pernahLogin() {
+        return pernahLogin;
+    }
+
+    public void realmSet$id(int id) {
+        this.id = id;
+    }
+
+    public void realmSet$loggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public void realmSet$token(String token) {
+        this.token = token;
+    }
+
+    public void realmSet$active(boolean active) {
+        this.active = active;
+    }
+
+    public void realmSet$username(String username) {
         this.username = username;
+    }
+
+    public void realmSet$telepon(String telepon) {
+        this.telepon = telepon;
+    }
+
+    public void realmSet$nama(String nama) {
+        this.nama = nama;
+    }
+
+    public void realmSet$expiredDate(String expiredDate) {
+        this.expiredDate = expiredDate;
+    }
+
+    public void realmSet$registrationDate(String registrationDate) {
+        this.registrationDate = registrationDate;
+    }
+
+    public void realmSet$topupDate(String topupDate) {
+        this.topupDate = topupDate;
+    }
+
+    public void realmSet$paket(String paket) {
+        this.paket = paket;
+    }
+
+    public void realmSet$pernahLogin(boolean pernahLogin) {
+        this.pernahLogin = pernahLogin;
     }
 }

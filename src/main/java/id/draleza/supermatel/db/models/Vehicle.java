@@ -2,9 +2,9 @@ package id.draleza.supermatel.db.models;
 
 import app.db.proxy.Realm;
 import io.realm.RealmObject;
-import io.realm.id_draleza_supermatel_db_models_VehicleRealmProxyInterface;
+import app.db.proxy.RealmModel2;
 import io.realm.annotations.PrimaryKey;
-import io.realm.internal.RealmObjectProxy;
+import app.db.proxy.internal.ManagedProxy;
 
 import id.draleza.supermatel.models.ImmutableVehicle;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * realmGet$/realmSet$ accessors so that reads and writes are routed through them rather than
  * touching the fields directly.
  */
-public class Vehicle extends RealmObject implements id_draleza_supermatel_db_models_VehicleRealmProxyInterface {
+public class Vehicle extends RealmObject implements RealmModel2 {
 
     /**
      * Primary key. toRealm passes it to createObject, so a second vehicle with the same nopol
@@ -45,8 +45,8 @@ public class Vehicle extends RealmObject implements id_draleza_supermatel_db_mod
      */
     public Vehicle() {
         // A managed proxy instance attaches its Realm context here.
-        if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).realm$injectObjectContext();
+        if (this instanceof ManagedProxy) {
+            ((ManagedProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -25,15 +25,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.db.SessionManager;
+import app.core.SessionManager;
 import app.support.AppUtils;
 
-import app.db.proxy.b0;
-import app.db.proxy.e0;
-import app.db.proxy.f_2;
-import app.db.proxy.r;
+import app.db.proxy.RealmResults;
+import app.db.proxy.Realm;
+import app.db.proxy.Case;
+import app.db.proxy.ImportFlag;
 
 import lib.shared.prefs.ErrorReporter;
 
@@ -47,7 +47,7 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddDataActivity extends e_2 {
+public class AddDataActivity extends AppCompatActivity {
 
     @BindView(R.id.relNewDataForm)
     public RelativeLayout relNewDataForm;
@@ -152,8 +152,8 @@ public class AddDataActivity extends e_2 {
 
         noteStore = new ErrorReporter(this);
 
-        a(toolbar);
-        n().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adapter = new MyDataRealmAdapter(this, vehicles, false);
         adapter.setOnDeleteListener(new MyDataRealmAdapter.OnDeleteListener() {
@@ -273,44 +273,44 @@ public class AddDataActivity extends e_2 {
     }
 
     public final void deleteAllVehicles() {
-        e0 realm = e0.D();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.e(Vehicle.class).b().a();
-        realm.h();
+        realm.where(Vehicle.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     public final void deleteImportedVehicles() {
-        e0 realm = e0.D();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         // imported entries are stored with deletionStatus 3
-        RealmQuery<Vehicle> realmQuery = realm.e(Vehicle.class);
-        realmQuery.a("deletionStatus", 3);
-        realmQuery.b().a();
-        realm.h();
+        RealmQuery<Vehicle> realmQuery = realm.where(Vehicle.class);
+        realmQuery.equalTo("deletionStatus", 3);
+        realmQuery.findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     public final void deleteInputVehicles() {
-        e0 realm = e0.D();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        RealmQuery<Vehicle> realmQuery = realm.e(Vehicle.class);
-        realmQuery.b("deletionStatus", 3);
-        realmQuery.b().a();
+        RealmQuery<Vehicle> realmQuery = realm.where(Vehicle.class);
+        realmQuery.notEqualTo("deletionStatus", 3);
+        realmQuery.findAll().deleteAllFromRealm();
 
-        realm.h();
+        realm.commitTransaction();
 
         realm.close();
     }
 
     public final boolean saveNewVehicle() {
-        e0 db = e0.D();
+        Realm db = Realm.getDefaultInstance();
         db.beginTransaction();
 
         // The nopol becomes the record key in a fixed form: upper case with all spaces removed,
         // e.g. "b 1234 xy" becomes "B1234XY".
-        Vehicle vehicle = db.a(Vehicle.class, etNopol.getText().toString().toUpperCase().trim().replace(" ", ""));
+        Vehicle vehicle = db.createObject(Vehicle.class, etNopol.getText().toString().toUpperCase().trim().replace(" ", ""));
         vehicle.setCompany(etLeasing.getText().toString());
         vehicle.setModel(etModelKendaraan.getText().toString());
         vehicle.setWarna(etWarna.getText().toString());
@@ -339,8 +339,8 @@ public class AddDataActivity extends e_2 {
         vehicle.setCabang(etCabang.getText().toString());
         // Both new and edited records are marked as added by the user.
         vehicle.setAddedByUser(true);
-        db.a(vehicle, new r[0]);
-        db.h();
+        db.copyToRealm(vehicle, new ImportFlag[0]);
+        db.commitTransaction();
         db.close();
 
         return true;
@@ -528,32 +528,32 @@ public class AddDataActivity extends e_2 {
         // query returns nothing, the list stays empty and the no-data panel is shown.
         adapter.clear();
 
-        e0 db = e0.D();
-        b0 results;
+        Realm db = Realm.getDefaultInstance();
+        RealmResults results;
 
         if (filter == null) {
             // Non-premium users get the extra deletionStatus condition on both the unfiltered and
             // the filtered query, so the two branches must change together.
             if (!User.isPremium()) {
-                RealmQuery<Vehicle> realmQuery = db.e(Vehicle.class);
-                realmQuery.b("deletionStatus", 3);
+                RealmQuery<Vehicle> realmQuery = db.where(Vehicle.class);
+                realmQuery.notEqualTo("deletionStatus", 3);
 
-                results = realmQuery.b();
-            } else results = db.e(Vehicle.class).b();
+                results = realmQuery.findAll();
+            } else results = db.where(Vehicle.class).findAll();
         } else {
             if (!User.isPremium()) {
-                RealmQuery<Vehicle> realmQuery = db.e(Vehicle.class);
+                RealmQuery<Vehicle> realmQuery = db.where(Vehicle.class);
                 // Matching on nopol ignores case, so a filter of "b12" and one of "B12" give the
                 // same rows.
-                realmQuery.a("nopol", filter, f_2.INSENSITIVE);
-                realmQuery.b("deletionStatus", 3);
+                realmQuery.contains("nopol", filter, Case.INSENSITIVE);
+                realmQuery.notEqualTo("deletionStatus", 3);
 
-                results = realmQuery.b();
+                results = realmQuery.findAll();
             } else {
-                RealmQuery<Vehicle> realmQuery = db.e(Vehicle.class);
-                realmQuery.a("nopol", filter, f_2.INSENSITIVE);
+                RealmQuery<Vehicle> realmQuery = db.where(Vehicle.class);
+                realmQuery.contains("nopol", filter, Case.INSENSITIVE);
 
-                results = realmQuery.b();
+                results = realmQuery.findAll();
             }
         }
 
@@ -618,17 +618,17 @@ public class AddDataActivity extends e_2 {
      * existing records.
      */
     public final void updateVehicle(Vehicle selectedVehicle) {
-        e0 db = e0.D();
+        Realm db = Realm.getDefaultInstance();
         db.beginTransaction();
 
         String nopol = etNopol.getText().toString().toUpperCase().trim().replace(" ", "");
         Vehicle editVehicle;
         if (selectedVehicle == null) {
-            editVehicle = db.a(Vehicle.class, nopol);
+            editVehicle = db.createObject(Vehicle.class, nopol);
         } else {
-            RealmQuery<Vehicle> realmQuery = db.e(Vehicle.class);
-            realmQuery.b("nopol", selectedVehicle.getNopol());
-            editVehicle = realmQuery.c();
+            RealmQuery<Vehicle> realmQuery = db.where(Vehicle.class);
+            realmQuery.equalTo("nopol", selectedVehicle.getNopol());
+            editVehicle = realmQuery.findFirst();
         }
         editVehicle.setCompany(etLeasing.getText().toString());
         editVehicle.setModel(etModelKendaraan.getText().toString());
@@ -653,8 +653,8 @@ public class AddDataActivity extends e_2 {
         if (!isFieldEmpty(etTahun)) editVehicle.setYear(Integer.parseInt(etTahun.getText().toString()));
         editVehicle.setCabang(etCabang.getText().toString());
         editVehicle.setAddedByUser(true);
-        db.b(editVehicle, new r[0]);
-        db.h();
+        db.copyToRealmOrUpdate(editVehicle, new ImportFlag[0]);
+        db.commitTransaction();
         db.close();
     }
 

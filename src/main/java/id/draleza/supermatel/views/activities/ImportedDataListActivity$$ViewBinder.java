@@ -20,11 +20,11 @@ public class ImportedDataListActivity$$ViewBinder<T extends ImportedDataListActi
     // must be detached on unbind.
     ImportedDataListUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    target.linTambahImport = finder.castView(finder.findRequiredView(source, R.ViewIds.linTambahImport, "field 'linTambahImport'"), R.ViewIds.linTambahImport, "field 'linTambahImport'");
+    target.linTambahImport = finder.castView(finder.findRequiredView(source, R.id.linTambahImport, "field 'linTambahImport'"), R.id.linTambahImport, "field 'linTambahImport'");
     // The view is looked up once and kept in a local because the same instance is cast into the
     // field, stored in the unbinder and given the click listener.
-    view = finder.findRequiredView(source, R.ViewIds.btnImport, "field 'btnImport' and method 'onImportClick'");
-    target.btnImport = finder.castView(view, R.ViewIds.btnImport, "field 'btnImport'");
+    view = finder.findRequiredView(source, R.id.btnImport, "field 'btnImport' and method 'onImportClick'");
+    target.btnImport = finder.castView(view, R.id.btnImport, "field 'btnImport'");
     unbinder.importButton = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap starts only one import.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,34 +33,34 @@ public class ImportedDataListActivity$$ViewBinder<T extends ImportedDataListActi
           target.onImportClick();
         }
     });
-    target.tvHapusAll = finder.castView(finder.findRequiredView(source, R.ViewIds.tvHapusAll, "field 'tvHapusAll'"), R.ViewIds.tvHapusAll, "field 'tvHapusAll'");
-    target.tvHapusInput = finder.castView(finder.findRequiredView(source, R.ViewIds.tvHapusInput, "field 'tvHapusInput'"), R.ViewIds.tvHapusInput, "field 'tvHapusInput'");
-    target.tvHapusImport = finder.castView(finder.findRequiredView(source, R.ViewIds.tvHapusImport, "field 'tvHapusImport'"), R.ViewIds.tvHapusImport, "field 'tvHapusImport'");
-    target.relHapusAll = finder.castView(finder.findRequiredView(source, R.ViewIds.relHapusAll, "field 'relHapusAll'"), R.ViewIds.relHapusAll, "field 'relHapusAll'");
-    target.recyclerview = finder.castView(finder.findRequiredView(source, R.ViewIds.recyclerview, "field 'recyclerview'"), R.ViewIds.recyclerview, "field 'recyclerview'");
-    target.relNewDataForm = finder.castView(finder.findRequiredView(source, R.ViewIds.relNewDataForm, "field 'relNewDataForm'"), R.ViewIds.relNewDataForm, "field 'relNewDataForm'");
-    target.tvHapusVehicle = finder.castView(finder.findRequiredView(source, R.ViewIds.tvHapusVehicle, "field 'tvHapusVehicle'"), R.ViewIds.tvHapusVehicle, "field 'tvHapusVehicle'");
+    target.tvHapusAll = finder.castView(finder.findRequiredView(source, R.id.tvHapusAll, "field 'tvHapusAll'"), R.id.tvHapusAll, "field 'tvHapusAll'");
+    target.tvHapusInput = finder.castView(finder.findRequiredView(source, R.id.tvHapusInput, "field 'tvHapusInput'"), R.id.tvHapusInput, "field 'tvHapusInput'");
+    target.tvHapusImport = finder.castView(finder.findRequiredView(source, R.id.tvHapusImport, "field 'tvHapusImport'"), R.id.tvHapusImport, "field 'tvHapusImport'");
+    target.relHapusAll = finder.castView(finder.findRequiredView(source, R.id.relHapusAll, "field 'relHapusAll'"), R.id.relHapusAll, "field 'relHapusAll'");
+    target.recyclerview = finder.castView(finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'"), R.id.recyclerview, "field 'recyclerview'");
+    target.relNewDataForm = finder.castView(finder.findRequiredView(source, R.id.relNewDataForm, "field 'relNewDataForm'"), R.id.relNewDataForm, "field 'relNewDataForm'");
+    target.tvHapusVehicle = finder.castView(finder.findRequiredView(source, R.id.tvHapusVehicle, "field 'tvHapusVehicle'"), R.id.tvHapusVehicle, "field 'tvHapusVehicle'");
     // The field name and the id differ in case (relNoData vs relNodata); renaming either side must
     // keep this pair in step.
-    target.relNoData = finder.castView(finder.findRequiredView(source, R.ViewIds.relNodata, "field 'relNoData'"), R.ViewIds.relNodata, "field 'relNoData'");
-    target.etNopol = finder.castView(finder.findRequiredView(source, R.ViewIds.etNopol, "field 'etNopol'"), R.ViewIds.etNopol, "field 'etNopol'");
-    target.etModelKendaraan = finder.castView(finder.findRequiredView(source, R.ViewIds.etModelKendaraan, "field 'etModelKendaraan'"), R.ViewIds.etModelKendaraan, "field 'etModelKendaraan'");
-    target.etWarna = finder.castView(finder.findRequiredView(source, R.ViewIds.etWarna, "field 'etWarna'"), R.ViewIds.etWarna, "field 'etWarna'");
-    target.etTahun = finder.castView(finder.findRequiredView(source, R.ViewIds.etTahun, "field 'etTahun'"), R.ViewIds.etTahun, "field 'etTahun'");
-    target.etLeasing = finder.castView(finder.findRequiredView(source, R.ViewIds.etLeasing, "field 'etLeasing'"), R.ViewIds.etLeasing, "field 'etLeasing'");
-    target.etCabang = finder.castView(finder.findRequiredView(source, R.ViewIds.etCabang, "field 'etCabang'"), R.ViewIds.etCabang, "field 'etCabang'");
-    target.tvTambahkan = finder.castView(finder.findRequiredView(source, R.ViewIds.tvTambahkan, "field 'tvTambahkan'"), R.ViewIds.tvTambahkan, "field 'tvTambahkan'");
-    target.tvBatal = finder.castView(finder.findRequiredView(source, R.ViewIds.tvBatal, "field 'tvBatal'"), R.ViewIds.tvBatal, "field 'tvBatal'");
-    target.etFilter = finder.castView(finder.findRequiredView(source, R.ViewIds.etFilter, "field 'etFilter'"), R.ViewIds.etFilter, "field 'etFilter'");
-    target.etNoka = finder.castView(finder.findRequiredView(source, R.ViewIds.etNoka, "field 'etNoka'"), R.ViewIds.etNoka, "field 'etNoka'");
-    target.etNosin = finder.castView(finder.findRequiredView(source, R.ViewIds.etNosin, "field 'etNosin'"), R.ViewIds.etNosin, "field 'etNosin'");
-    target.etAtasNama = finder.castView(finder.findRequiredView(source, R.ViewIds.etAtasNama, "field 'etAtasNama'"), R.ViewIds.etAtasNama, "field 'etAtasNama'");
-    target.tvImportDataCount = finder.castView(finder.findRequiredView(source, R.ViewIds.tvImportDataCount, "field 'tvImportDataCount'"), R.ViewIds.tvImportDataCount, "field 'tvImportDataCount'");
-    target.etSaldo = finder.castView(finder.findRequiredView(source, R.ViewIds.etSaldo, "field 'etSaldo'"), R.ViewIds.etSaldo, "field 'etSaldo'");
-    target.etNote = finder.castView(finder.findRequiredView(source, R.ViewIds.etNote, "field 'etNote'"), R.ViewIds.etNote, "field 'etNote'");
-    target.imageButtonSearch = finder.castView(finder.findRequiredView(source, R.ViewIds.imageButtonSearch, "field 'imageButtonSearch'"), R.ViewIds.imageButtonSearch, "field 'imageButtonSearch'");
-    target.relProgressHapus = finder.castView(finder.findRequiredView(source, R.ViewIds.relProgressHapus, "field 'relProgressHapus'"), R.ViewIds.relProgressHapus, "field 'relProgressHapus'");
-    target.tvAturImport = finder.castView(finder.findRequiredView(source, R.ViewIds.tvAturImport, "field 'tvAturImport'"), R.ViewIds.tvAturImport, "field 'tvAturImport'");
+    target.relNoData = finder.castView(finder.findRequiredView(source, R.id.relNodata, "field 'relNoData'"), R.id.relNodata, "field 'relNoData'");
+    target.etNopol = finder.castView(finder.findRequiredView(source, R.id.etNopol, "field 'etNopol'"), R.id.etNopol, "field 'etNopol'");
+    target.etModelKendaraan = finder.castView(finder.findRequiredView(source, R.id.etModelKendaraan, "field 'etModelKendaraan'"), R.id.etModelKendaraan, "field 'etModelKendaraan'");
+    target.etWarna = finder.castView(finder.findRequiredView(source, R.id.etWarna, "field 'etWarna'"), R.id.etWarna, "field 'etWarna'");
+    target.etTahun = finder.castView(finder.findRequiredView(source, R.id.etTahun, "field 'etTahun'"), R.id.etTahun, "field 'etTahun'");
+    target.etLeasing = finder.castView(finder.findRequiredView(source, R.id.etLeasing, "field 'etLeasing'"), R.id.etLeasing, "field 'etLeasing'");
+    target.etCabang = finder.castView(finder.findRequiredView(source, R.id.etCabang, "field 'etCabang'"), R.id.etCabang, "field 'etCabang'");
+    target.tvTambahkan = finder.castView(finder.findRequiredView(source, R.id.tvTambahkan, "field 'tvTambahkan'"), R.id.tvTambahkan, "field 'tvTambahkan'");
+    target.tvBatal = finder.castView(finder.findRequiredView(source, R.id.tvBatal, "field 'tvBatal'"), R.id.tvBatal, "field 'tvBatal'");
+    target.etFilter = finder.castView(finder.findRequiredView(source, R.id.etFilter, "field 'etFilter'"), R.id.etFilter, "field 'etFilter'");
+    target.etNoka = finder.castView(finder.findRequiredView(source, R.id.etNoka, "field 'etNoka'"), R.id.etNoka, "field 'etNoka'");
+    target.etNosin = finder.castView(finder.findRequiredView(source, R.id.etNosin, "field 'etNosin'"), R.id.etNosin, "field 'etNosin'");
+    target.etAtasNama = finder.castView(finder.findRequiredView(source, R.id.etAtasNama, "field 'etAtasNama'"), R.id.etAtasNama, "field 'etAtasNama'");
+    target.tvImportDataCount = finder.castView(finder.findRequiredView(source, R.id.tvImportDataCount, "field 'tvImportDataCount'"), R.id.tvImportDataCount, "field 'tvImportDataCount'");
+    target.etSaldo = finder.castView(finder.findRequiredView(source, R.id.etSaldo, "field 'etSaldo'"), R.id.etSaldo, "field 'etSaldo'");
+    target.etNote = finder.castView(finder.findRequiredView(source, R.id.etNote, "field 'etNote'"), R.id.etNote, "field 'etNote'");
+    target.imageButtonSearch = finder.castView(finder.findRequiredView(source, R.id.imageButtonSearch, "field 'imageButtonSearch'"), R.id.imageButtonSearch, "field 'imageButtonSearch'");
+    target.relProgressHapus = finder.castView(finder.findRequiredView(source, R.id.relProgressHapus, "field 'relProgressHapus'"), R.id.relProgressHapus, "field 'relProgressHapus'");
+    target.tvAturImport = finder.castView(finder.findRequiredView(source, R.id.tvAturImport, "field 'tvAturImport'"), R.id.tvAturImport, "field 'tvAturImport'");
     return unbinder;
   }
 

@@ -24,13 +24,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import d.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.db.SessionManager;
+import app.core.SessionManager;
 import app.db.VehicleDatabase2;
 import app.support.AppUtils;
 
-import app.db.proxy.e0;
+import app.db.proxy.Realm;
 
 import id.draleza.supermatel.R;
 import id.draleza.supermatel.db.models.Vehicle;
@@ -44,7 +44,7 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImportedDataListActivity extends e_2 {
+public class ImportedDataListActivity extends AppCompatActivity {
 
     @BindView(R.id.etNopol)
     public EditText etNopol;
@@ -116,7 +116,7 @@ public class ImportedDataListActivity extends e_2 {
         }
     };
 
-    public l.b.a.a noteStorage;
+    public lib.shared.prefs.ErrorReporter noteStorage;
 
     public ImportedVehicleListAdapter adapter;
 
@@ -179,7 +179,7 @@ public class ImportedDataListActivity extends e_2 {
 
         ButterKnife.bind(this);
 
-        noteStorage = new l.b.a.a(this);
+        noteStorage = new lib.shared.prefs.ErrorReporter(this);
 
         adapter = new ImportedVehicleListAdapter(this, importedVehicles);
         adapter.setOnItemClickListener(itemClickListener);
@@ -265,31 +265,31 @@ public class ImportedDataListActivity extends e_2 {
     }
 
     public final void deleteAllVehicles() {
-        e0 realm = e0.D();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.e(Vehicle.class).b().a();
-        realm.h();
+        realm.where(Vehicle.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     public final void deleteImportedVehicles() {
-        e0 realm = e0.D();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        RealmQuery<Vehicle> query = realm.e(Vehicle.class);
+        RealmQuery<Vehicle> query = realm.where(Vehicle.class);
         // deletion status 3 marks imported records
-        query.a("deletionStatus", 3);
-        query.b().a();
-        realm.h();
+        query.equalTo("deletionStatus", 3);
+        query.findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     public final void deleteInputVehicles() {
-        e0 realm = e0.D();
+        Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        RealmQuery<Vehicle> query = realm.e(Vehicle.class);
-        query.b("deletionStatus", 3);
-        query.b().a();
-        realm.h();
+        RealmQuery<Vehicle> query = realm.where(Vehicle.class);
+        query.notEqualTo("deletionStatus", 3);
+        query.findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
@@ -489,7 +489,7 @@ public class ImportedDataListActivity extends e_2 {
 
             // Notes are kept in noteStorage under "note_" + nopol, for example "note_B1234XY", not
             // in the vehicle record.
-            String note = noteStorage.b("note_" + vehicle.getNopol(), null);
+            String note = noteStorage.getString("note_" + vehicle.getNopol(), null);
             etNote.setText(note);
 
             tvTambahkan.setText("UBAH");
@@ -512,9 +512,9 @@ public class ImportedDataListActivity extends e_2 {
         }
 
         if (AppUtils.isBlank(nopol)) {
-            noteStorage.b("note_" + nopol);
+            noteStorage.remove("note_" + nopol);
         } else {
-            noteStorage.a("note_" + nopol, etNote.getText().toString());
+            noteStorage.putString("note_" + nopol, etNote.getText().toString());
         }
     }
 
@@ -556,7 +556,7 @@ public class ImportedDataListActivity extends e_2 {
         // The note is read back from noteStorage after saveNote, so the immutable copy carries the
         // note that was just stored.
         ImmutableVehicle imute = ImmutableVehicle.fromImportedVehicle(vehicle,
-                noteStorage.b("note_" + vehicle.getNopol(), null));
+                noteStorage.getString("note_" + vehicle.getNopol(), null));
 
         // insertImported takes a list, so the single edited vehicle is wrapped in a one-element
         // list together with its source file.

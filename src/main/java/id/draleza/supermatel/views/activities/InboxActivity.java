@@ -2,14 +2,14 @@ package id.draleza.supermatel.views.activities;
 
 import android.os.Bundle;
 
-import d.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.draleza.supermatel.R;
 
 /**
  * Screen that only shows the inbox layout; it has no bound views or handlers.
  */
-public class InboxActivity extends e_2 {
+public class InboxActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -14,12 +14,12 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     LoginUnbinder<T> unbinder = createUnbinder(target);
-    target.relMessage = finder.castView(finder.findRequiredView(source, R.ViewIds.relMessage, "field 'relMessage'"), R.ViewIds.relMessage, "field 'relMessage'");
-    target.tvMessage = finder.castView(finder.findRequiredView(source, R.ViewIds.tvMessage, "field 'tvMessage'"), R.ViewIds.tvMessage, "field 'tvMessage'");
-    target.tvMoreInfo = finder.castView(finder.findRequiredView(source, R.ViewIds.tvMoreInfo, "field 'tvMoreInfo'"), R.ViewIds.tvMoreInfo, "field 'tvMoreInfo'");
-    target.relEmail = finder.castView(finder.findRequiredView(source, R.ViewIds.relEmail, "field 'relEmail'"), R.ViewIds.relEmail, "field 'relEmail'");
-    target.relWhatsapp = finder.castView(finder.findRequiredView(source, R.ViewIds.relWhatsapp, "field 'relWhatsapp'"), R.ViewIds.relWhatsapp, "field 'relWhatsapp'");
-    target.relR2 = finder.castView(finder.findRequiredView(source, R.ViewIds.relR2, "field 'relR2'"), R.ViewIds.relR2, "field 'relR2'");
+    target.relMessage = finder.castView(finder.findRequiredView(source, R.id.relMessage, "field 'relMessage'"), R.id.relMessage, "field 'relMessage'");
+    target.tvMessage = finder.castView(finder.findRequiredView(source, R.id.tvMessage, "field 'tvMessage'"), R.id.tvMessage, "field 'tvMessage'");
+    target.tvMoreInfo = finder.castView(finder.findRequiredView(source, R.id.tvMoreInfo, "field 'tvMoreInfo'"), R.id.tvMoreInfo, "field 'tvMoreInfo'");
+    target.relEmail = finder.castView(finder.findRequiredView(source, R.id.relEmail, "field 'relEmail'"), R.id.relEmail, "field 'relEmail'");
+    target.relWhatsapp = finder.castView(finder.findRequiredView(source, R.id.relWhatsapp, "field 'relWhatsapp'"), R.id.relWhatsapp, "field 'relWhatsapp'");
+    target.relR2 = finder.castView(finder.findRequiredView(source, R.id.relR2, "field 'relR2'"), R.id.relR2, "field 'relR2'");
     return unbinder;
   }
 

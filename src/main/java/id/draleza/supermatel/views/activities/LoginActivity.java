@@ -27,17 +27,16 @@ import butterknife.ButterKnife;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.AppSession;
-import app.db.SessionManager;
+import app.core.SessionManager;
 import app.support.AppLogger;
 import app.support.AppUtils;
-import app.ui.base.BaseActivity;
+import app.core.ui.base.BaseActivity;
 
 import id.draleza.supermatel.R;
 import id.draleza.supermatel.api.models.BaseApiResponseModel;
 
-import p.d_2;
-import p.l_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A login screen that offers login via email/password.
@@ -47,17 +46,17 @@ public class LoginActivity extends BaseActivity {
     // UI references.
     public EditText emailEditText;
     public EditText passwordEditText;
-    @BindView(R.ViewIds.relMessage)
+    @BindView(R.id.relMessage)
     public RelativeLayout relMessage;
-    @BindView(R.ViewIds.tvMessage)
+    @BindView(R.id.tvMessage)
     public TextView tvMessage;
-    @BindView(R.ViewIds.tvMoreInfo)
+    @BindView(R.id.tvMoreInfo)
     public TextView tvMoreInfo;
-    @BindView(R.ViewIds.relEmail)
+    @BindView(R.id.relEmail)
     public RelativeLayout relEmail;
-    @BindView(R.ViewIds.relWhatsapp)
+    @BindView(R.id.relWhatsapp)
     public RelativeLayout relWhatsapp;
-    @BindView(R.ViewIds.relR2)
+    @BindView(R.id.relR2)
     public RelativeLayout relR2;
     public View loginFormView;
     public View loginProgressView;
@@ -87,9 +86,9 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Set up the login form.
-        emailEditText = (EditText) findViewById(R.ViewIds.email);
+        emailEditText = (EditText) findViewById(R.id.email);
 
-        passwordEditText = (EditText) findViewById(R.ViewIds.password);
+        passwordEditText = (EditText) findViewById(R.id.password);
 
         passwordEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -97,7 +96,7 @@ public class LoginActivity extends BaseActivity {
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
                 // Handles both the form's login action and a hardware Enter key, which arrives as
                 // IME_NULL.
-                if (id == R.ViewIds.login || id == EditorInfo.IME_NULL) {
+                if (id == R.id.login || id == EditorInfo.IME_NULL) {
                     attemptLogin();
                     return true;
                 }
@@ -107,7 +106,7 @@ public class LoginActivity extends BaseActivity {
         });
 
 
-        Button signInButton = (Button) findViewById(R.ViewIds.email_sign_in_button);
+        Button signInButton = (Button) findViewById(R.id.email_sign_in_button);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,8 +114,8 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        loginFormView = findViewById(R.ViewIds.login_form);
-        loginProgressView = findViewById(R.ViewIds.login_progress);
+        loginFormView = findViewById(R.id.login_form);
+        loginProgressView = findViewById(R.id.login_progress);
 
         Bundle extras = getIntent().getExtras();
         // The message panel appears only when a non-null "msg" extra was passed in; otherwise it
@@ -204,14 +203,14 @@ public class LoginActivity extends BaseActivity {
         // Any earlier message is hidden as soon as a new attempt starts.
         relMessage.setVisibility(View.GONE);
 
-        AppUtils.createApiService().login(emailEditText.getText().toString(), passwordEditText.getText().toString(), AppUtils.getDeviceId2(this), app.core.AppConfig.appKey).a(new d_2<BaseApiResponseModel>() {
+        AppUtils.createApiService().login(emailEditText.getText().toString(), passwordEditText.getText().toString(), AppUtils.getDeviceId2(this), app.core.AppConfig.appKey).enqueue(new Callback<BaseApiResponseModel>() {
             @Override
-            public void a(p.b<BaseApiResponseModel> call, l_2<BaseApiResponseModel> response) {
+            public void onResponse(retrofit2.Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
                 // The status code in the response body decides success, not only the HTTP result.
-                BaseApiResponseModel.Message status = response.a().getStatus();
+                BaseApiResponseModel.Message status = response.body().getStatus();
                 if (status.getCode() == 200) {
                     //setup logged in user data to session manager
-                    handleLoginSuccess(response.a());
+                    handleLoginSuccess(response.body());
                 } else {
                     Toast.makeText(LoginActivity.this, "Gagal Login. " + status.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -221,7 +220,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void a(p.b<BaseApiResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseApiResponseModel> call, Throwable t) {
                 Toast.makeText(LoginActivity.this, "Gagal Login. Cek koneski internet anda dan Silahkan coba lagi.", Toast.LENGTH_SHORT).show();
                 showProgress(false);
             }
@@ -341,15 +340,15 @@ public class LoginActivity extends BaseActivity {
         SessionManager.saveUser(response.getUser());
 
         //handle fcm token
-        FirebaseMessaging.o().d().a((e.g.a.b.m.d_2<String>) task -> {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener<String>) task -> {
             // A failed token fetch is dropped without retry; only the server registration below
             // retries.
-            if (!task.e()) {
+            if (!task.isSuccessful()) {
                 return;
             }
             // FCM registration token
-            String token = task.b();
-            int userId = AppSession.getInstance().getUser().getId();
+            String token = task.getResult();
+            int userId = SessionManager.getInstance().getUser().getId();
             sendFcmToken(userId, token);
         });
 
@@ -370,12 +369,12 @@ public class LoginActivity extends BaseActivity {
         // Stop here.
         if (retryCount >= maxRetries) return;
 
-        AppUtils.createApiService().registerFcmToken(userId, fcmToken, AppSession.getInstance().getToken2(), AppUtils.getDeviceId2(this))
-                .a(new d_2<BaseApiResponseModel>() {
+        AppUtils.createApiService().registerFcmToken(userId, fcmToken, SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this))
+                .enqueue(new Callback<BaseApiResponseModel>() {
 
                     @Override
-                    public void a(p.b<BaseApiResponseModel> call, l_2<BaseApiResponseModel> response) {
-                        if (response.a().getStatus().getCode() == 200) {
+                    public void onResponse(retrofit2.Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
+                        if (response.body().getStatus().getCode() == 200) {
 
                             // Successfully done!
                             AppLogger.log("SUKSES register FCM token ke server percobaan ke " + retryCount);
@@ -388,7 +387,7 @@ public class LoginActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     try {
-                                        AppLogger.log("GAGAL register FCM token ke server percobaan ke " + retryCount + ". Message = " + response.a().getStatus().getMessage());
+                                        AppLogger.log("GAGAL register FCM token ke server percobaan ke " + retryCount + ". Message = " + response.body().getStatus().getMessage());
                                         sleep(retryDelayMs);
                                         sendFcmToken(userId, fcmToken);
 
@@ -405,7 +404,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(p.b<BaseApiResponseModel> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<BaseApiResponseModel> call, Throwable t) {
                         retryCount++;
 
                         // The limit is also checked here so the final failure logs a give-up

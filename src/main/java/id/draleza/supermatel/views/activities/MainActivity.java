@@ -52,7 +52,6 @@ import com.google.gson.Gson;
 
 import app.core.AppConfig;
 import app.core.SessionManager;
-import app.core.db.LocalDataStore;
 import app.db.VehicleDatabase;
 import app.db.VehicleDatabase2;
 import app.core.events.SyncResultEvent;
@@ -66,7 +65,7 @@ import app.core.support.PrefHelper;
 import app.core.ui.adapter.NotificationListAdapter;
 import app.core.ui.base.BaseActivity;
 
-import app.db.proxy.b0;
+import app.db.proxy.RealmResults;
 
 import id.draleza.supermatel.R;
 import id.draleza.supermatel.api.models.BaseApiResponseModel;
@@ -90,7 +89,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-import m.d0;
+import okhttp3.ResponseBody;
 
 public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -101,7 +100,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public InfoHapusListAdapter infoHapusAdapter;
     public String selectedNopol;
-    public l.b.a.a noteStore;
+    public lib.shared.prefs.ErrorReporter noteStore;
     public Vehicle selectedVehicle;
 
     @BindView(R.id.btnCloseInfoHapus)
@@ -419,14 +418,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         int counter = PrefHelper.getInt(this, "jumlahKaliGagalCheckAuth", 0);
         if (counter >= 50) { // authentication failure
             showViews(relForceCheckAuth, relGagalCheckAuth);
-            drawer.a(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
+            drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
                     navView);
 
-            e.b.a.c.b.r().a(new e.b.a.c.m("ForceCheckAuth"));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("ForceCheckAuth"));
             return true;
         } else {
             hideViews(relForceCheckAuth, relGagalCheckAuth);
-            drawer.a(DrawerLayout.LOCK_MODE_UNLOCKED,
+            drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED,
                     navView);
         }
 
@@ -446,7 +445,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             if (searchTimer != null)
                 searchTimer.cancel();
             vehicles.clear();
-            vehicleAdapter.clearItems();
+            vehicleAdapter.clearVehicles();
             tvDataFound.setText("0");
             return;
         }
@@ -490,9 +489,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public final void setupVehicleList() {
         vehicleAdapter = new VehicleListAdapter(this, vehicles);
-        vehicleAdapter.setOnItemClickListener(new VehicleListAdapter.OnItemClickListener() {
+        vehicleAdapter.setClickListener(new VehicleListAdapter.OnVehicleClickListener() {
             @Override
-            public void onItemClick(Vehicle vehicle) {
+            public void onVehicleSelected(Vehicle vehicle) {
                 invokeShowVehicleDetail(vehicle);
             }
         });
@@ -517,7 +516,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 searchField = (String) parent.getItemAtPosition(position);
 
-                vehicleAdapter.setSearchField(searchField);
+                vehicleAdapter.setLabelMode(searchField);
 
                 tvNopol.setText(null);
                 tvNopol.setHint("Cari " + searchField);
@@ -632,25 +631,25 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public void loadPopupNotification() {
         ApiService api = AppUtils.createApiService();
-        p.b<NotificationModel> notifications = api.getPopupNotifications(SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this));
+        retrofit2.Call<NotificationModel> notifications = api.getPopupNotifications(SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this));
         final RelativeLayout popupLayout = (RelativeLayout) findViewById(R.id.relPopup);
-        notifications.a(new p.d<NotificationModel>() {
+        notifications.enqueue(new retrofit2.Callback<NotificationModel>() {
             @Override
-            public void a(p.b<NotificationModel> call, p.l<NotificationModel> response) {
-                if (response.a() != null) {
-                    if (!response.a().getData().isEmpty()) {
+            public void onResponse(retrofit2.Call<NotificationModel> call, retrofit2.Response<NotificationModel> response) {
+                if (response.body() != null) {
+                    if (!response.body().getData().isEmpty()) {
                         TextView titleView = (TextView) popupLayout.findViewById(R.id.textPopupTitle);
                         TextView descView = (TextView) popupLayout.findViewById(R.id.textPopupDescription);
 
-                        titleView.setText((CharSequence) response.a().getItem().getData().get("title"));
-                        descView.setText((CharSequence) response.a().getItem().getData().get("description"));
+                        titleView.setText((CharSequence) response.body().getItem().getData().get("title"));
+                        descView.setText((CharSequence) response.body().getItem().getData().get("description"));
                         popupLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
 
             @Override
-            public void a(p.b<NotificationModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<NotificationModel> call, Throwable t) {
                 System.out.println("onFailure");
                 System.out.println(t.getMessage());
                 System.out.println(Arrays.toString(t.getStackTrace()));
@@ -687,9 +686,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (selectedNopol == null) return;
 
         if (AppUtils.isEmpty(etNote)) {
-            noteStore.b("note_" + selectedNopol);
+            noteStore.remove("note_" + selectedNopol);
         } else {
-            noteStore.a("note_" + selectedNopol, etNote.getText().toString());
+            noteStore.putString("note_" + selectedNopol, etNote.getText().toString());
 
             AppUtils.saveTeam(selectedNopol, etNote.getText().toString(),
                     SessionManager.getInstance().getUser().getId(),
@@ -703,7 +702,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Uploads nothing when there are no team members.
      */
     public final void uploadTeamContacts() {
-        b0 contacts = LocalDataStore.getTeamMembers();
+        RealmResults contacts = SessionManager.getTeamMembers();
         TimContact timContact = new TimContact();
 
         if (contacts.size() > 0) {
@@ -936,8 +935,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     @Override
     public void onBackPressed() {
-        if (drawer.e(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else if (relListAlasanHapus.getVisibility() == View.VISIBLE) {
             hideViews(relListAlasanHapus);
         } else if (relPenjelasanHapus.getVisibility() == View.VISIBLE) {
@@ -1000,15 +999,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             return;
         }
 
-        noteStore = new l.b.a.a(this);
+        noteStore = new lib.shared.prefs.ErrorReporter(this);
 
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navHeaderText = (TextView) navView.b(0).findViewById(R.id.tvNavHeaderText);
-        usernameText = (TextView) navView.b(0).findViewById(R.id.tvUsername);
-        appVersionText = (TextView) navView.b(0).findViewById(R.id.tvVersion);
-        TextView premiumText = (TextView) navView.b(0).findViewById(R.id.tvPremium);
-        premiumBadge = (RelativeLayout) navView.b(0).findViewById(R.id.relPremiumBadge);
-        autoSyncCheckBox = (CheckBox) navView.b(0).findViewById(R.id.checkBoxAutoSync);
+        navHeaderText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvNavHeaderText);
+        usernameText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvUsername);
+        appVersionText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvVersion);
+        TextView premiumText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvPremium);
+        premiumBadge = (RelativeLayout) navView.getHeaderView(0).findViewById(R.id.relPremiumBadge);
+        autoSyncCheckBox = (CheckBox) navView.getHeaderView(0).findViewById(R.id.checkBoxAutoSync);
 
         try {
             String versionName = getPackageManager()
@@ -1082,8 +1081,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         imNavicon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!drawer.e(Gravity.LEFT)) {drawer.g(Gravity.LEFT);}
-                else {drawer.a(Gravity.LEFT);}
+                if (!drawer.isDrawerOpen(Gravity.LEFT)) {drawer.openDrawer(Gravity.LEFT);}
+                else {drawer.closeDrawer(Gravity.LEFT);}
             }
         });
 
@@ -1166,11 +1165,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * This is a sticky subscriber, so the event is removed first. Otherwise the last result would
      * be delivered again on every later subscription in onStart.
      */
-    @o.e.a.m(sticky = true)
+    @org.greenrobot.eventbus.Subscribe(sticky = true)
     public void onEvent(SyncResultEvent ev) {
         // if event is sticky, it means it is received ONCE at the moment of subscription, and then immediately
         // the sticky event must be REMOVED otherwise it will BE RECEIVED over and over again
-        o.e.a.c.d().d(ev);
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(ev);
 
         if (ev.success) {
             Toast.makeText(this, "Sinkronisasi data berhasil. Data diperbarui.", Toast.LENGTH_LONG).show();
@@ -1318,16 +1317,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onStart() {
         super.onStart();
-        o.e.a.c.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        o.e.a.c.d().e(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
-    @o.e.a.m
+    @org.greenrobot.eventbus.Subscribe
     public void onSyncStartEvent(SyncStartEvent event) {
         if (AppUtils.isServiceRunning(this, DataSyncService.class)) {
             tvSyncProgress.setVisibility(View.VISIBLE);
@@ -1359,8 +1358,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public final void shareVehicleInfo() {
         String info = buildVehicleInfoText();
         if (info == null) {
-            Snackbar s = Snackbar.a(rootRel, "Gagal membaca informasi detail unit.", Snackbar.LENGTH_SHORT);
-            s.u();
+            Snackbar s = Snackbar.make(rootRel, "Gagal membaca informasi detail unit.", Snackbar.LENGTH_SHORT);
+            s.show();
             return;
         }
 
@@ -1370,7 +1369,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         i.putExtra(android.content.Intent.EXTRA_TEXT, info);
         startActivity(Intent.createChooser(i, "Kirim Melalui"));
 
-        e.b.a.c.b.r().a(new e.b.a.c.m("Share Nopol"));
+        com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("Share Nopol"));
     }
 
     public final void loadUserInfo() {
@@ -1395,23 +1394,23 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         ApiService apiService = AppUtils.createApiService();
 
-        apiService.checkAuth(SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this)).a(new p.d<BaseApiResponseModel>() {
+        apiService.checkAuth(SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this)).enqueue(new retrofit2.Callback<BaseApiResponseModel>() {
             @Override
-            public void a(p.b<BaseApiResponseModel> call, p.l<BaseApiResponseModel> response) {
+            public void onResponse(retrofit2.Call<BaseApiResponseModel> call, retrofit2.Response<BaseApiResponseModel> response) {
                 hideViews(relProgressCheckAuth);
-                if (response.a() == null) {
+                if (response.body() == null) {
                     return;
                 }
 
-                id.draleza.supermatel.models.User current_user = response.a().getUser();
-                BaseApiResponseModel.Message msg = response.a().getStatus();
+                id.draleza.supermatel.models.User current_user = response.body().getUser();
+                BaseApiResponseModel.Message msg = response.body().getStatus();
                 // The profile and premium badge are updated only when the status is 200 and
                 // ensureLoggedIn returns true. Any other code except 205 logs the user out.
                 boolean somethingWrong = AppUtils.ensureLoggedIn(MainActivity.this, current_user);
                 if (msg.getCode() == 200 && somethingWrong) {
                     if (current_user != null) {
                         // update user data:
-                        LocalDataStore.saveUser(current_user);
+                        SessionManager.saveUser(current_user);
                         MainActivity.this.usernameText.setText(current_user.getUsername());
                     }
 
@@ -1424,13 +1423,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     PrefHelper.putValue(MainActivity.this, "jumlahKaliGagalCheckAuth", 0);
 
                     hideViews(relForceCheckAuth);
-                    drawer.a(DrawerLayout.LOCK_MODE_UNLOCKED, navView);
+                    drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, navView);
                 } else if (msg.getCode() == 205) {
-                    e.b.a.c.b.r().a(new e.b.a.c.m("StopedByOldVersion"));
+                    com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("StopedByOldVersion"));
                     relExpiredAppVersion.setVisibility(View.VISIBLE);
-                    drawer.a(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, navView);
+                    drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, navView);
                     // update user data:
-                    LocalDataStore.saveUser(current_user);
+                    SessionManager.saveUser(current_user);
                     MainActivity.this.usernameText.setText(current_user.getUsername());
                     if (current_user.getPaket().toUpperCase().equals("P")) {
                         premiumBadge.setVisibility(View.VISIBLE);
@@ -1447,7 +1446,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // This callback only runs on network or transport failure. Each one adds to the
             // persisted counter that handleAuthFailures checks against 50.
             @Override
-            public void a(p.b<BaseApiResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseApiResponseModel> call, Throwable t) {
                 // gagal check otentikasi
                 hideViews(relProgressCheckAuth);
                 AppLogger.log("gagal checkAuth: " + t.getMessage());
@@ -1467,7 +1466,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         relNotification.setVisibility(View.VISIBLE);
 
         ApiService api = AppUtils.createApiService();
-        p.b<NotificationModel> notifications = api.getNotifications(SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this));
+        retrofit2.Call<NotificationModel> notifications = api.getNotifications(SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this));
 
 
         ExpandableListView notificationList = (ExpandableListView) findViewById(R.id.expandableListNotification);
@@ -1480,13 +1479,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // On success the list is cached through LoginRedirector. When the request fails with no
         // network, that cache is shown. When it fails while online, the empty message is shown.
-        notifications.a(new p.d<NotificationModel>() {
+        notifications.enqueue(new retrofit2.Callback<NotificationModel>() {
             @Override
-            public void a(p.b<NotificationModel> call, p.l<NotificationModel> response) {
+            public void onResponse(retrofit2.Call<NotificationModel> call, retrofit2.Response<NotificationModel> response) {
                 progressBar.setVisibility(View.GONE);
-                if (response.b() && response.a() != null) {
-                    if (!response.a().getData().isEmpty()) {
-                        ArrayList<NotificationModel.Notification> data = response.a().getData();
+                if (response.isSuccessful() && response.body() != null) {
+                    if (!response.body().getData().isEmpty()) {
+                        ArrayList<NotificationModel.Notification> data = response.body().getData();
 
                         LoginRedirector.saveNotifications(MainActivity.this, data);
 
@@ -1521,7 +1520,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
 
             @Override
-            public void a(p.b<NotificationModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<NotificationModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 notificationList.setVisibility(View.GONE);
                 boolean connected = isNetworkConnected();
@@ -1577,11 +1576,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         String deviceId2 = AppUtils.getDeviceId2(this);
 
         ApiService api = AppUtils.createApiService();
-        p.b<BaseApiResponseModel> response = api.checkNewData(token2, deviceId2, LoginRedirector.getLastSyncTime(this));
-        response.a(new p.d<BaseApiResponseModel>() {
+        retrofit2.Call<BaseApiResponseModel> response = api.checkNewData(token2, deviceId2, LoginRedirector.getLastSyncTime(this));
+        response.enqueue(new retrofit2.Callback<BaseApiResponseModel>() {
             @Override
-            public void a(p.b<BaseApiResponseModel> call, p.l<BaseApiResponseModel> response) {
-                BaseApiResponseModel resp = response.a();
+            public void onResponse(retrofit2.Call<BaseApiResponseModel> call, retrofit2.Response<BaseApiResponseModel> response) {
+                BaseApiResponseModel resp = response.body();
                 if (resp == null) {
                     tvNewDataAvailable.setVisibility(View.GONE);
                 } else if (resp.getStatus().getCode() == 200) { // data baru tersedia
@@ -1598,7 +1597,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
 
             @Override
-            public void a(p.b<BaseApiResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseApiResponseModel> call, Throwable t) {
                 tvNewDataAvailable.setVisibility(View.GONE);
             }
         });
@@ -1668,14 +1667,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public final void postTeamContacts(String userId, String contacts) {
         String token2 = SessionManager.getInstance().getToken2();
         ApiService api = AppUtils.createApiService();
-        api.saveTeam(token2, AppUtils.getDeviceId2(this), userId, contacts).a(new p.d<BaseApiResponseModel>() {
+        api.saveTeam(token2, AppUtils.getDeviceId2(this), userId, contacts).enqueue(new retrofit2.Callback<BaseApiResponseModel>() {
             @Override
-            public void a(p.b<BaseApiResponseModel> call, Throwable t) {
+            public void onFailure(retrofit2.Call<BaseApiResponseModel> call, Throwable t) {
 
             }
 
             @Override
-            public void a(p.b<BaseApiResponseModel> call, p.l<BaseApiResponseModel> response) {
+            public void onResponse(retrofit2.Call<BaseApiResponseModel> call, retrofit2.Response<BaseApiResponseModel> response) {
 
             }
         });
@@ -1690,7 +1689,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 + tvLeasingCabangDialog.getText().toString());
         startActivity(intent);
 
-        e.b.a.c.b.r().a(new e.b.a.c.m("SMS Ke Tim"));
+        com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("SMS Ke Tim"));
     }
 
     /**
@@ -1707,7 +1706,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             return;
         }
 
-        vehicleAdapter.clearItems();
+        vehicleAdapter.clearVehicles();
 
         // A Timer cannot be reused after cancel(), so a fresh one is made for each search. No task
         // is ever scheduled on it; cancelling it has no effect on the search thread started below.
@@ -1720,9 +1719,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 boolean isPremium = id.draleza.supermatel.models.User.isPremium();
 
                 List<Vehicle> importedResult = VehicleDatabase.getInstance(MainActivity.this)
-                        .search(searchField, AppUtils.decodeValue(nopol), isPremium);
+                        .searchVehicles(searchField, AppUtils.decodeValue(nopol), isPremium);
                 List<Vehicle> vehicleResult = VehicleDatabase2.getInstance(MainActivity.this)
-                        .search(searchField, AppUtils.decodeValue(nopol), isPremium);
+                        .searchVehicles(searchField, AppUtils.decodeValue(nopol), isPremium);
                 List<Vehicle> results = new ArrayList<>();
                 results.addAll(vehicleResult);
                 results.addAll(importedResult);
@@ -1740,9 +1739,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         // This value is overwritten a few lines down; only the count set after the
                         // results are added stays visible.
                         tvDataFound.setText(String.valueOf(vehicles.size()));
-                        vehicleAdapter.clearItems();
+                        vehicleAdapter.clearVehicles();
                         vehicles.addAll(results);
-                        vehicleAdapter.refreshItems();
+                        vehicleAdapter.notifyDataSetChanged();
                         // The counter is capped at "50+", so 73 results show as "50+" while 12
                         // results show as "12". Every result is still added to the list.
                         if (results.size() >= 50) {
@@ -1766,7 +1765,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (selectedNopol == null) return;
         if (selectedVehicle == null) return;
 
-        VehicleDatabase.getInstance(this).deleteVehicle(selectedVehicle, reason);
+        VehicleDatabase.getInstance(this).archiveVehicle(selectedVehicle, reason);
         Toast.makeText(this, "Unit dihapus. Lihat unit-unit yang telah anda hapus di menu \"Data Terhapus\"", Toast.LENGTH_LONG).show();
         searchVehicles();
         reportDeletion(selectedVehicle, reason, explanation);
@@ -1776,17 +1775,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         ApiService api = AppUtils.createApiService();
         // The longer overload is used only for the "LAIN" reason, which comes with an explanation.
         // The fixed reasons send none.
-        p.b<d0> call = explanation != null
+        retrofit2.Call<ResponseBody> call = explanation != null
                 ? api.reportDeletion(SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this), vehicle.getNopol(), 0, reason, explanation)
                 : api.reportDeletion(SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this), vehicle.getNopol(), 0, reason);
-        call.a(new p.d<d0>() {
+        call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void a(p.b<d0> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
 
             }
 
             @Override
-            public void a(p.b<d0> call, p.l<d0> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
 
             }
         });
@@ -1904,7 +1903,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Notes are stored per plate under the key "note_" + nopol. saveNote removes the key when
         // the field is empty.
-        String note = noteStore.b("note_" + selectedNopol, null);
+        String note = noteStore.getString("note_" + selectedNopol, null);
 
         etNote.setText(note);
 
@@ -1916,16 +1915,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         if (!vehicle.isAddedByUser() && vehicle.getDeletionStatus() != 3) {
             try {
-                p.b<UnitDetailData> info = AppUtils.createApiService().getUnitDetail(SessionManager.getInstance().getToken2(),
+                retrofit2.Call<UnitDetailData> info = AppUtils.createApiService().getUnitDetail(SessionManager.getInstance().getToken2(),
                         AppUtils.getDeviceId2(this), vehicle.getNopol());
-                info.a(new p.d<UnitDetailData>() {
+                info.enqueue(new retrofit2.Callback<UnitDetailData>() {
                     @Override
-                    public void a(p.b<UnitDetailData> call, p.l<UnitDetailData> response) {
+                    public void onResponse(retrofit2.Call<UnitDetailData> call, retrofit2.Response<UnitDetailData> response) {
                         // A non-200 status leaves the info panel hidden as reset above. The
                         // progress bar is only hidden inside this branch or on failure.
-                        if (response != null && response.a() != null && response.a().getStatus() != null
-                                && response.a().getStatus().getCode() == 200 && response.a().data != null) {
-                            UnitDetailData data = response.a();
+                        if (response != null && response.body() != null && response.body().getStatus() != null
+                                && response.body().getStatus().getCode() == 200 && response.body().data != null) {
+                            UnitDetailData data = response.body();
                             if (data.data != null && data.data.getPenghapusan() != null
                                     && data.data.getPenghapusan().size() > 0) {
                                 int infoCount = data.data.getPenghapusan().size();
@@ -1942,7 +1941,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     }
 
                     @Override
-                    public void a(p.b<UnitDetailData> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<UnitDetailData> call, Throwable t) {
                         progressInfoHapus.setVisibility(View.GONE);
                         AppLogger.log(t.getMessage());
                         t.printStackTrace();
@@ -2021,7 +2020,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -2038,7 +2037,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         extras.putBoolean("forceUpdate", forceUpdate);
         intent.putExtras(extras);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            d.i.f.a.a(this, intent);
+            androidx.core.content.ContextCompat.startForegroundService(this, intent);
         } else {
             startService(intent);
         }
@@ -2050,9 +2049,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     public final void reportSyncResult(SyncResultEvent ev) {
         if (ev.success) {
-            e.b.a.c.b.r().a(new e.b.a.c.m("Sync Sukses"));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("Sync Sukses"));
         } else if (ev.code != 202) {
-            e.b.a.c.b.r().a(new e.b.a.c.m("Sync Gagal"));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom(new com.crashlytics.android.answers.CustomEvent("Sync Gagal"));
         }
     }
 

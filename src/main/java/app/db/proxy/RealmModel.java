@@ -3,5 +3,5 @@ package app.db.proxy;
 /**
  * Empty marker interface; implementers have no methods to provide.
  */
-public interface RealmModelMarker {
+public interface RealmModel {
 }

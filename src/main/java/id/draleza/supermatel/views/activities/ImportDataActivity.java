@@ -29,8 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.SessionManager;
-import app.db.UserStore;
+import app.core.SessionManager;
 import app.support.AppLogger;
 import app.support.AppUtils;
 
@@ -63,7 +62,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ImportDataActivityBackup extends AppCompatActivity {
+public class ImportDataActivity extends AppCompatActivity {
     @BindView(R.id.btnCancel)
     Button btnCancel;
 
@@ -125,7 +124,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     RelativeLayout relLoadingAuth;
 
     private DataFormatter formatter;
-    private l.b.a.a noteStore;
+    private lib.shared.prefs.ErrorReporter noteStore;
 
     private long readStartTime;
     private long elapsedStartTime;
@@ -177,7 +176,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
         System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory",
                 "com.fasterxml.aalto.stax.EventFactoryImpl");
 
-        noteStore = new l.b.a.a(this);
+        noteStore = new lib.shared.prefs.ErrorReporter(this);
 
         retryCheckAuth();
     }
@@ -208,7 +207,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            ImportDataActivityBackup.super.onBackPressed();
+                            ImportDataActivity.super.onBackPressed();
                             dialogInterface.dismiss();
                         }
                     },
@@ -233,7 +232,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
         } catch (ActivityNotFoundException ex) {
             // Thrown when no installed app can open the template link.
-            Toast.makeText(ImportDataActivityBackup.this,
+            Toast.makeText(ImportDataActivity.this,
                     "No application can handle this request." +
                             " Please install a web browser or check your URL.",
                     Toast.LENGTH_LONG)
@@ -269,7 +268,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
     @OnClick(R.id.tvSimpan)
     public void onSimpanClick() {
-        AppUtils.showConfirmDialog(ImportDataActivityBackup.this,
+        AppUtils.showConfirmDialog(ImportDataActivity.this,
                 null,
                 "Anda yakin akan menyimpan data unit-unit ini?",
                 "Simpan",
@@ -359,7 +358,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
         AppUtils.createApiService().checkUser(
                 SessionManager.getInstance().getToken2(),
-                AppUtils.getDeviceId2(ImportDataActivityBackup.this))
+                AppUtils.getDeviceId2(ImportDataActivity.this))
                 .enqueue(new Callback<BaseApiResponseModel>() {
                     @Override
                     public void onResponse(Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
@@ -376,14 +375,14 @@ public class ImportDataActivityBackup extends AppCompatActivity {
                         User user = response.body().getUser();
                         BaseApiResponseModel.Message status = response.body().getStatus();
 
-                        boolean ensureLoggedIn = AppUtils.ensureLoggedIn(ImportDataActivityBackup.this, user);
+                        boolean ensureLoggedIn = AppUtils.ensureLoggedIn(ImportDataActivity.this, user);
 
                         // The overlays are hidden only when the status is 200, ensureLoggedIn
                         // agrees and a user came back. Otherwise the auth panel stays over the
                         // screen.
                         if (status.getCode() == HttpURLConnection.HTTP_OK && ensureLoggedIn) {
                             if (user != null) {
-                                UserStore.saveUser(user);
+                                SessionManager.saveUser(user);
 
                                 relAuth.setVisibility(View.GONE);
                                 relNonPremium.setVisibility(View.GONE);
@@ -391,7 +390,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
 
 
                         } else if(status.getCode() == 205) {
-                            UserStore.saveUser(user);
+                            SessionManager.saveUser(user);
                         } else if (status.getCode() == HttpURLConnection.HTTP_FORBIDDEN) {
                             relNonPremium.setVisibility(View.VISIBLE);
                             tvInfoPremium.setText(status.getMessage());
@@ -415,16 +414,16 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     }
 
     private void openFilePicker() {
-        Intent intent = new Intent(ImportDataActivityBackup.this,
+        Intent intent = new Intent(ImportDataActivity.this,
                 MyFilePickerActivity.class);
-        intent.putExtra("scope", e.f.a.a.k.c_2.ALL);
-        intent.putExtra("request", e.f.a.a.k.b.FILE);
+        intent.putExtra("scope", com.github.developerpaul123.filepickerlibrary.enums.Scope.ALL);
+        intent.putExtra("request", com.github.developerpaul123.filepickerlibrary.enums.Request.FILE);
         intent.putExtra("intentExtraFabColorId", android.R.color.holo_green_dark);
         startActivityForResult(intent, 102);
     }
 
     private void openLoginActivity() {
-        Intent intent = new Intent(ImportDataActivityBackup.this, LoginActivity.class);
+        Intent intent = new Intent(ImportDataActivity.this, LoginActivity.class);
         // NEW_TASK with CLEAR_TASK removes this activity's task, so back from the login screen
         // cannot return here.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -498,7 +497,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
     private void saveNote(String nopol, String text) {
         // Notes are keyed per plate, so a later import with the same plate overwrites the earlier
         // note.
-        noteStore.a("note_" + nopol, text);
+        noteStore.putString("note_" + nopol, text);
     }
 
     private void onSaveFinished(final boolean success) {
@@ -513,7 +512,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
                     importing = false;
 
                     logMessage = "Data berhasil disimpan.";
-                    Toast.makeText(ImportDataActivityBackup.this,
+                    Toast.makeText(ImportDataActivity.this,
                             logMessage,
                             Toast.LENGTH_LONG).show();
 
@@ -592,7 +591,6 @@ public class ImportDataActivityBackup extends AppCompatActivity {
                     File fi = new File(fileImport);
                     FileInputStream fis = new FileInputStream(fi);
                     InputStreamReader is = new InputStreamReader(fis);
-                    new e.i.c_2(is).h();
 
                     workbook = new XSSFWorkbook(fi);
 
@@ -689,7 +687,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
             public void run() {
                 relProgress.setVisibility(View.GONE);
 
-                Toast.makeText(ImportDataActivityBackup.this,
+                Toast.makeText(ImportDataActivity.this,
                         message,
                         Toast.LENGTH_LONG).show();
             }
@@ -898,7 +896,7 @@ public class ImportDataActivityBackup extends AppCompatActivity {
      * saved.
      */
     private void logImportResult(boolean success, int rows, String message) {
-        AppUtils.sendRecImport(ImportDataActivityBackup.this,
+        AppUtils.sendRecImport(ImportDataActivity.this,
                 Calendar.getInstance().getTime(),
                 rows,
                 success,
