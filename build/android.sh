@@ -7,7 +7,7 @@
 #  - compiles src/main/res with every AAR's res using Debian's aapt v1 into target/resources.ap_ and
 #    the R classes into target/generated-sources/r.
 set -euo pipefail
-out=target
+out=${OUT:-target}
 mkdir -p "$out/aars" "$out/classes" "$out/test-classes" "$out/generated-sources/r"
 rules=$out/jarjar.rules
 cat > "$rules" <<'EOF'
