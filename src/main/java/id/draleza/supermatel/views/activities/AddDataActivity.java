@@ -328,6 +328,9 @@ public class AddDataActivity extends AppCompatActivity {
         } catch (NumberFormatException e) {
             e.printStackTrace();
             Toast.makeText(this, "Gagal menyimpan data. Periksa angka saldo yang anda masukkan", Toast.LENGTH_LONG).show();
+            db.where(Vehicle.class).equalTo("nopol", vehicle.getNopol()).findAll().deleteAllFromRealm();
+            db.commitTransaction();
+            db.close();
             return false;
         }
 
@@ -366,7 +369,7 @@ public class AddDataActivity extends AppCompatActivity {
         // The duplicate-nopol check runs only for new entries. While editing, the nopol field is
         // locked, so the key cannot collide with another record.
         if (selectedVehicle == null) {
-            Vehicle vehicle = SessionManager.findByNopol(etNopol.getText().toString());
+            Vehicle vehicle = SessionManager.findByNopol(etNopol.getText().toString().toUpperCase().trim().replace(" ", ""));
             if (vehicle != null) {
                 Toast.makeText(this, "Sudah ada kendaaraan dengan nopol " + etNopol.getText().toString() + ".", Toast.LENGTH_SHORT).show();
                 return false;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.db.VehicleDatabase2;
 import app.db.proxy.Realm;
+import app.support.AppUtils;
 
 import id.draleza.supermatel.R;
 import id.draleza.supermatel.db.models.Vehicle;
@@ -16,7 +17,6 @@ import id.draleza.supermatel.db.models.Vehicle;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.math.BigDecimal;
 import java.util.HashMap;
 
 /**
@@ -104,7 +104,8 @@ public class ExportDataActivity extends AppCompatActivity {
 
     /**
      * Every value is quoted (inner quotes doubled), so commas in names stay inside their cell. A
-     * null becomes an empty cell, and amounts are written without exponent (15000000, not 1.5E7).
+     * null becomes an empty cell, and amounts are written in plain digits (15000000, not 1.5E7
+     * or 15000000.0).
      */
     public static String toCsvLine(Object... values) {
         StringBuilder line = new StringBuilder();
@@ -112,7 +113,7 @@ public class ExportDataActivity extends AppCompatActivity {
             if (line.length() > 0) {
                 line.append(',');
             }
-            String text = value == null ? "" : value instanceof Double ? BigDecimal.valueOf((Double) value).toPlainString() : value.toString();
+            String text = value == null ? "" : value instanceof Double ? AppUtils.formatDecimal((Double) value) : value.toString();
             line.append('"').append(text.replace("\"", "\"\"")).append('"');
         }
         return line.toString();

@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.core.SessionManager;
+import app.db.VehicleDatabase2;
 import app.support.AppLogger;
 import app.support.AppUtils;
 
@@ -130,6 +131,7 @@ public class ImportDataActivity extends AppCompatActivity {
     private long elapsedStartTime;
 
     private List<ImmutableVehicle> vehicles = new ArrayList<>();
+    private String filePath;
     private boolean importing = false;
 
     private ImportDataListAdapterImmutable adapter;
@@ -333,7 +335,7 @@ public class ImportDataActivity extends AppCompatActivity {
 
                 // Reading runs on its own thread, so readExcelFile returns right away and the next
                 // statement runs before any row is read.
-                String filePath = data.getStringExtra("fileExtraPath");
+                filePath = data.getStringExtra("fileExtraPath");
 
                 readExcelFile(filePath);
 
@@ -489,7 +491,7 @@ public class ImportDataActivity extends AppCompatActivity {
                     }
                 });
 
-                onSaveFinished(true);
+                onSaveFinished(VehicleDatabase2.getInstance(ImportDataActivity.this).insertImported(vehicles, filePath));
             }
         }.start();
     }
@@ -539,6 +541,7 @@ public class ImportDataActivity extends AppCompatActivity {
 
                 if (success) {
                     importing = true;
+                    adapter.notifyDataSetChanged();
 
                     relData.setVisibility(View.VISIBLE);
                     relProgress.setVisibility(View.GONE);
@@ -651,11 +654,11 @@ public class ImportDataActivity extends AppCompatActivity {
                     ex.printStackTrace();
 
                     // Classification order matters: any exception on a file whose name does not
-                    // end in ".xls" gets the template-format message, whatever its real cause,
+                    // end in ".xlsx" gets the template-format message, whatever its real cause,
                     // including a RowParseException.
                     if (ex instanceof IllegalArgumentException ||
                             ex instanceof InvalidFormatException ||
-                            !fileImport.toLowerCase().endsWith(".xls")) {
+                            !fileImport.toLowerCase().endsWith(".xlsx")) {
 
                         showImportError("Apakah anda yakin itu file excel?  Anda harus memilih file dengan fomat .xls sebagaimana file template yang telah disediakan.");
                         onReadDataFinished(false);

@@ -219,6 +219,9 @@ public class ImportedDataListActivity extends AppCompatActivity {
         });
 
         imageButtonSearch.setOnClickListener(searchClickListener);
+        tvHapusAll.setOnClickListener(onItemClik);
+        tvHapusInput.setOnClickListener(onItemClik);
+        tvHapusImport.setOnClickListener(onItemClik);
         etFilter.addTextChangedListener(filterWatcher);
 
         // The bulk-delete controls are shown only to premium users.

@@ -396,7 +396,7 @@ public class LoginActivity extends BaseActivity {
                                     }
                                 }
                             };
-                            t.run();
+                            t.start();
                             // The delay doubles after each retry is scheduled, so the next failure
                             // waits twice as long.
                             retryDelayMs *= 2;
@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity {
                                     }
                                 }
                             };
-                            tr.run();
+                            tr.start();
                             retryDelayMs *= 2;
 
                         } else {

@@ -989,11 +989,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 || !SessionManager.getInstance().getUser().isLoggedIn()
                 ) {
 
+            redirectToLogin();
             SessionManager.getInstance().clearUser();
             SessionManager.getInstance().clearLocalData(this);
             LoginRedirector.clearRedirectFlag(this);
 
-            redirectToLogin();
             redirectedToLogin = true;
 
             return;
@@ -1728,12 +1728,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // The field may have been cleared while the query ran. In that case
-                        // searchVehicles() empties the list, but the results below are still added
-                        // afterwards.
+                        // The field may have changed or been cleared while the query ran. Then these
+                        // results are dropped: the newer text's own search fills the list, and an
+                        // emptied field stays cleared.
                         if (tvNopol.getText().toString() == null
-                                || tvNopol.getText().toString().trim().isEmpty()) {
-                            searchVehicles();
+                                || !tvNopol.getText().toString().equals(nopol)) {
+                            return;
                         }
 
                         // This value is overwritten a few lines down; only the count set after the

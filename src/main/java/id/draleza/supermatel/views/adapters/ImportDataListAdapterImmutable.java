@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Shows the rows read from an import file with VehicleListAdapter's rows. The list is a live view
- * over the caller's list, so rows the reader adds later show on the next redraw.
+ * over the caller's list; the screen notifies the adapter once the reader has added the rows.
  */
 public class ImportDataListAdapterImmutable extends VehicleListAdapter {
 
