@@ -74,7 +74,7 @@ public class ApiServiceTest {
         List<String> nopols = new ArrayList<>();
         for (Vehicle v : api.sync(token, "dev-1", "2024-02-01 00:00:00").execute().body().getData().getKendaraans())
             nopols.add(v.getNopol() + "/" + v.getCompany());
-        assertEquals(Arrays.asList("D 4321 XY/BCA FINANCE", "L 777 AB/ADIRA"), nopols);
+        assertEquals(Arrays.asList("D4321XY/BCA FINANCE", "L777AB/ADIRA"), nopols);
         assertEquals(3, api.sync(token, "dev-1", null).execute().body().getData().getKendaraans().size());
         assertEquals(202, code(api.sync(token, "dev-1", "2023-12-31 00:00:00")));
         assertEquals(204, code(api.checkNewData(token, "dev-1", "2024-03-01 10:00:00")));
@@ -88,10 +88,10 @@ public class ApiServiceTest {
     public void unitDetailListsOtherUsersDeletions() throws IOException {
         String andi = login("andi", "dev-1");
         String budi = login("budi", "dev-2");
-        api.reportDeletion(andi, "dev-1", "B 1234 CD", 0, "LAIN", "sudah lunas").execute().body().close();
+        api.reportDeletion(andi, "dev-1", "B1234CD", 0, "LAIN", "sudah lunas").execute().body().close();
 
-        assertEquals(0, api.getUnitDetail(andi, "dev-1", "B 1234 CD").execute().body().data.getPenghapusan().size());
-        List<InfoPenghapusan> others = api.getUnitDetail(budi, "dev-2", "B 1234 CD").execute().body().data.getPenghapusan();
+        assertEquals(0, api.getUnitDetail(andi, "dev-1", "B1234CD").execute().body().data.getPenghapusan().size());
+        List<InfoPenghapusan> others = api.getUnitDetail(budi, "dev-2", "B1234CD").execute().body().data.getPenghapusan();
         assertEquals("LAIN: sudah lunas", others.get(0).alasan);
     }
 }

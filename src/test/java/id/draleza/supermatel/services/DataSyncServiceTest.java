@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * DataSyncService against the backend stand-in, started by MainActivity as the app starts it.
- * The seed holds B 1234 CD (updated 2024-01-05), D 4321 XY (2024-02-10) and L 777 AB (2024-03-01),
+ * The seed holds B1234CD (updated 2024-01-05), D4321XY (2024-02-10) and L777AB (2024-03-01),
  * and full updates are demanded for syncs from before 2024-01-01.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,8 +122,8 @@ public class DataSyncServiceTest {
 
         Map<String, String> rows = storedLeasings();
         assertEquals(2, rows.size());
-        assertEquals(AppUtils.shiftKeywordForward("D 4321 XY", "BCA FINANCE"), rows.get(AppUtils.decodeValue("D 4321 XY")));
-        assertTrue(rows.containsKey(AppUtils.decodeValue("L 777 AB")));
+        assertEquals(AppUtils.shiftKeywordForward("D4321XY", "BCA FINANCE"), rows.get(AppUtils.decodeValue("D4321XY")));
+        assertTrue(rows.containsKey(AppUtils.decodeValue("L777AB")));
         assertEquals("2024-03-01 10:00:00", LoginRedirector.getLastSyncTime(context));
         assertEquals(2, LoginRedirector.getCachedCount(context));
 
@@ -137,7 +137,7 @@ public class DataSyncServiceTest {
         TestBackend.idleUntil(() -> !main.vehicles.isEmpty());
         assertEquals(1, main.vehicles.size());
         Vehicle found = main.vehicles.get(0);
-        assertEquals("D 4321 XY/BCA FINANCE", found.getNopol() + "/" + found.getCompany());
+        assertEquals("D4321XY/BCA FINANCE", found.getNopol() + "/" + found.getCompany());
     }
 
     @Test
@@ -157,7 +157,7 @@ public class DataSyncServiceTest {
         assertTrue(runService().success);
         Map<String, String> rows = storedLeasings();
         assertEquals(3, rows.size());
-        assertTrue(rows.containsKey(AppUtils.decodeValue("B 1234 CD")));
+        assertTrue(rows.containsKey(AppUtils.decodeValue("B1234CD")));
         assertEquals(3, LoginRedirector.getCachedCount(context));
     }
 

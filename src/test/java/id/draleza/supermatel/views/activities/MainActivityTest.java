@@ -74,7 +74,7 @@ import testing.TestBackend;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static final String SERVER_UNIT = "B 1234 CD";
+    private static final String SERVER_UNIT = "B1234CD";
     private Application app;
     private BackendServer server;
 
@@ -160,7 +160,7 @@ public class MainActivityTest {
         return b.toString();
     }
 
-    private static void open(MainActivity a, String nopol) throws Exception {
+    static void open(MainActivity a, String nopol) throws Exception {
         row(a, nopol).findViewById(R.id.rel).performClick();
         assertEquals(View.VISIBLE, a.relDetailDialog.getVisibility());
         assertEquals(nopol, a.tvNopolDialog.getText().toString());
@@ -372,7 +372,7 @@ public class MainActivityTest {
     @Test
     public void reasonDialogArchivesTheUnitAndReportsItToTheServer() throws Exception {
         synced(SERVER_UNIT, null, null);
-        synced("D 4321 XY", null, null);
+        synced("D4321XY", null, null);
         MainActivity a = launch();
         type(a, R.id.a1, R.id.a2, R.id.a3);
         awaitRows(a, 1);
@@ -388,7 +388,7 @@ public class MainActivityTest {
 
         type(a, R.id.clear_2, R.id.a4, R.id.a3);
         awaitRows(a, 1);
-        open(a, "D 4321 XY");
+        open(a, "D4321XY");
         a.relDeleteVehicle.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tvLainLain).performClick();
@@ -399,9 +399,9 @@ public class MainActivityTest {
         ((TextView) dialog.findViewById(R.id.etPenjelasan)).setText("Sudah dijual");
         dialog.findViewById(R.id.tvLanjutLainLain).performClick();
         assertFalse(dialog.isShowing());
-        assertNotNull(Realm.getDefaultInstance().where(DeletedVehicle.class).equalTo("nopol", "D 4321 XY").findFirst());
+        assertNotNull(Realm.getDefaultInstance().where(DeletedVehicle.class).equalTo("nopol", "D4321XY").findFirst());
         TestBackend.idleUntil(() -> false);
-        assertTrue(reasonsSeenByBudi("D 4321 XY").contains("LAIN: Sudah dijual"));
+        assertTrue(reasonsSeenByBudi("D4321XY").contains("LAIN: Sudah dijual"));
     }
 
     // ---- 6. share and SMS ----
@@ -419,7 +419,7 @@ public class MainActivityTest {
         Intent send = lastStarted(a).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("Nopol: B 1234 CD\n") && text.contains("Nomor Rangka: MHKM1BA3JAK001234\n")
+        assertTrue(text, text.contains("Nopol: B1234CD\n") && text.contains("Nomor Rangka: MHKM1BA3JAK001234\n")
                 && text.contains("Leasing: ADIRA - JAKARTA TIMUR\n") && text.contains("Overdue: 2018\n"));
 
         type(a, R.id.tvToTeam);
@@ -432,7 +432,7 @@ public class MainActivityTest {
         Intent sms = lastStarted(a);
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         assertEquals("081311112222", sms.getStringExtra("address"));
-        assertEquals("NOPOL: B 1234 CD\nMODEL: TOYOTA AVANZA, HITAM\nADIRA - JAKARTA TIMUR", sms.getStringExtra("sms_body"));
+        assertEquals("NOPOL: B1234CD\nMODEL: TOYOTA AVANZA, HITAM\nADIRA - JAKARTA TIMUR", sms.getStringExtra("sms_body"));
     }
 
     // ---- 7. account checks ----
@@ -574,6 +574,12 @@ public class MainActivityTest {
         Intent sync = shadowOf(app).getNextStartedService();
         assertEquals(DataSyncService.class.getName(), sync.getComponent().getClassName());
         assertFalse(sync.getBooleanExtra("forceUpdate", true));
+
+        Robolectric.buildService(DataSyncService.class, sync).create().startCommand(0, 0);
+        TestBackend.idleUntil(() -> a.tvNewDataAvailable.getVisibility() == View.GONE);
+        type(a, R.id.B, R.id.a1, R.id.a2, R.id.a3, R.id.a4, R.id.C, R.id.D);
+        awaitRows(a, 1);
+        assertEquals("MHKM1BA3JAK001234", a.vehicles.get(0).getNomorRangka());
     }
 
     @Test
