@@ -30,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.core.SessionManager;
 import app.support.AppUtils;
 
+import app.db.VehicleDatabase2;
 import app.db.proxy.RealmResults;
 import app.db.proxy.Realm;
 import app.db.proxy.Case;
@@ -278,17 +279,20 @@ public class AddDataActivity extends AppCompatActivity {
         realm.where(Vehicle.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
+        VehicleDatabase2.getInstance(this).getWritableDatabase().delete("kendaraan_import", null, null);
     }
 
     public final void deleteImportedVehicles() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        // imported entries are stored with deletionStatus 3
+        // deletionStatus 3 marks units imported by earlier versions; imports now live in
+        // kendaraan_import, which is emptied below
         RealmQuery<Vehicle> realmQuery = realm.where(Vehicle.class);
         realmQuery.equalTo("deletionStatus", 3);
         realmQuery.findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
+        VehicleDatabase2.getInstance(this).getWritableDatabase().delete("kendaraan_import", null, null);
     }
 
     public final void deleteInputVehicles() {

@@ -36,12 +36,9 @@ import app.support.AppUtils;
 
 import id.draleza.supermatel.R;
 import id.draleza.supermatel.api.models.BaseApiResponseModel;
-import id.draleza.supermatel.db.models.Vehicle;
 import id.draleza.supermatel.models.ImmutableVehicle;
 import id.draleza.supermatel.models.User;
 import id.draleza.supermatel.views.adapters.ImportDataListAdapterImmutable;
-
-import app.db.proxy.Realm;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -460,36 +457,28 @@ public class ImportDataActivity extends AppCompatActivity {
     private void saveVehicles(final List<ImmutableVehicle> vehicles) {
         relLoadingSimpan.setVisibility(View.VISIBLE);
 
-        // Saving runs off the UI thread. The whole list goes into one transaction, so all rows are
-        // committed together.
+        // Saving runs off the UI thread. The rows are stored only in kendaraan_import, whose
+        // insertImported commits the whole list in one transaction.
         new Thread() {
             @Override
             public void run() {
                 super.run();
 
-                Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        // savedCount is reset inside the transaction so each save reports only its
-                        // own rows.
-                        savedCount = 0;
+                // savedCount is reset here so each save reports only its own rows.
+                savedCount = 0;
 
-                        for (int i = 0; i < vehicles.size(); i++) {
-                            ImmutableVehicle v = vehicles.get(i);
-                            realm.insert(
-                                    Vehicle.toUnmanagedRealmImmutable(v));
+                for (int i = 0; i < vehicles.size(); i++) {
+                    ImmutableVehicle v = vehicles.get(i);
 
-                            // A note is written only when KETERANGAN has non-blank text. The key
-                            // is "note_" plus the plate, e.g. "B1234XY" gives "note_B1234XY".
-                            if (v.getKeterangan() != null &&
-                                    v.getKeterangan().trim().length() > 0
-                                    ) {
-                                saveNote(v.getNopol(), v.getKeterangan());
-                            }
-                            savedCount++;
-                        }
+                    // A note is written only when KETERANGAN has non-blank text. The key
+                    // is "note_" plus the plate, e.g. "B1234XY" gives "note_B1234XY".
+                    if (v.getKeterangan() != null &&
+                            v.getKeterangan().trim().length() > 0
+                            ) {
+                        saveNote(v.getNopol(), v.getKeterangan());
                     }
-                });
+                    savedCount++;
+                }
 
                 onSaveFinished(VehicleDatabase2.getInstance(ImportDataActivity.this).insertImported(vehicles, filePath));
             }
@@ -742,15 +731,15 @@ public class ImportDataActivity extends AppCompatActivity {
                 String msg = "Gagal nerjemahkan dari file menjadi model ImportVehicle: " +
                         ex.getMessage() +
                         " Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-"
-                        + row.getRowNum();
+                        + (row.getRowNum() + 1);
 
                 AppLogger.log(msg);
                 logImportResult(false, 0, msg);
 
-                // This message uses the raw 0-based row index.
+                // The row number is shown 1-based as in a spreadsheet.
                 throw new RowParseException(
                         "Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-"
-                                + (row.getRowNum()));
+                                + (row.getRowNum() + 1));
             }
 
             return vehicle;
@@ -820,7 +809,7 @@ public class ImportDataActivity extends AppCompatActivity {
         // show a toast.
         if (!getCellText(cellNopol).equals("NOPOL")) {
             String message = "Kolom ke "
-                    + 0 + 1
+                    + (0 + 1)
                     + " harus NOPOL sesuai dengan file template yang telah ditentukan.";
 
             logImportResult(false, 0, message);
@@ -830,63 +819,63 @@ public class ImportDataActivity extends AppCompatActivity {
 
         if (!getCellText(cellModel).equals("MODEL")) {
             showImportError("Kolom ke "
-                    + 0 + 1
+                    + (1 + 1)
                     + " harus MODEL sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellLeasing).equals("LEASING")) {
             showImportError("Kolom ke "
-                    + 0 + 1
+                    + (2 + 1)
                     + " harus LEASING sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellCabang).equals("CABANG")) {
             showImportError("Kolom ke "
-                    + 0 + 1
+                    + (3 + 1)
                     + " harus CABANG sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellNoka).equals("NOKA")) {
             showImportError("Kolom ke "
-                    + 0 + 1
+                    + (4 + 1)
                     + " harus NOKA sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellNosin).equals("NOSIN")) {
             showImportError("Kolom ke "
-                    + 0 + 1
+                    + (5 + 1)
                     + " harus NOSIN sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellNama).equals("NAMA")) {
             showImportError("Kolom ke "
-                    + 0 + 1
+                    + (6 + 1)
                     + " harus NAMA sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellOvd).equals("OVD")) {
             showImportError("Kolom ke "
-                    + 0 + 1
+                    + (7 + 1)
                     + " harus OVD sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellSaldo).equals("SALDO")) {
             showImportError("Kolom ke "
-                    + 0 + 1
+                    + (8 + 1)
                     + " harus SALDO sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellKeterangan).equals("KETERANGAN")) {
             showImportError("Kolom ke "
-                    + 0 + 1
+                    + (9 + 1)
                     + " harus KETERANGAN sesuai dengan file template yang telah ditentukan.");
             return false;
         }

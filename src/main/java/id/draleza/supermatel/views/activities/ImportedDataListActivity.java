@@ -273,17 +273,20 @@ public class ImportedDataListActivity extends AppCompatActivity {
         realm.where(Vehicle.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
+        VehicleDatabase2.getInstance(this).getWritableDatabase().delete("kendaraan_import", null, null);
     }
 
     public final void deleteImportedVehicles() {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         RealmQuery<Vehicle> query = realm.where(Vehicle.class);
-        // deletion status 3 marks imported records
+        // deletion status 3 marks records imported by earlier versions; imports now live in
+        // kendaraan_import, which is emptied below
         query.equalTo("deletionStatus", 3);
         query.findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
+        VehicleDatabase2.getInstance(this).getWritableDatabase().delete("kendaraan_import", null, null);
     }
 
     public final void deleteInputVehicles() {

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
@@ -30,6 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.SessionManager;
+import app.db.VehicleDatabase2;
 import app.db.proxy.Realm;
 import id.draleza.supermatel.R;
 import id.draleza.supermatel.db.models.DeletedVehicle;
@@ -161,6 +163,7 @@ public class AddDataActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sudah ada"));
 
         a.etNopol.setText(" b 1234 xy");
+        assertEquals(InputType.TYPE_CLASS_NUMBER, a.etTahun.getInputType() & InputType.TYPE_MASK_CLASS);
         a.etTahun.setText("2019");
         a.etNote.setText("lunas");
         a.etSaldo.setText("12jt");
@@ -226,16 +229,20 @@ public class AddDataActivityTest {
         assertEquals(List.of("GH2IM", "GH4IM"), listed(a));
 
         put("GH5IN", 0);
+        ImportedDataListActivityTest.imported("/sdcard/a.xlsx", "IJ7IM");
         a.tvHapusImport.performClick();
         confirm();
         TestBackend.idleUntil(() -> a.relProgressHapus.getVisibility() == View.GONE);
         assertEquals(List.of("GH5IN"), listed(a));
+        assertEquals(List.of(), VehicleDatabase2.getInstance(a).getAllImported());
 
         put("GH6IM", 3);
+        ImportedDataListActivityTest.imported("/sdcard/a.xlsx", "IJ8IM");
         a.tvHapusAll.performClick();
         confirm();
         TestBackend.idleUntil(() -> a.relProgressHapus.getVisibility() == View.GONE);
         assertEquals(List.of(), listed(a));
+        assertEquals(List.of(), VehicleDatabase2.getInstance(a).getAllImported());
 
         a.btnImport.performClick();
         assertEquals(ImportDataActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -36,8 +36,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import app.core.AppConfig;
 import app.core.SessionManager;
@@ -46,6 +50,7 @@ import app.db.proxy.Realm;
 import backend.BackendServer;
 import id.draleza.supermatel.R;
 import id.draleza.supermatel.db.models.Vehicle;
+import id.draleza.supermatel.models.VehicleImported;
 import id.draleza.supermatel.views.adapters.VehicleListAdapter;
 import lib.shared.prefs.ErrorReporter;
 import testing.TestBackend;
@@ -187,10 +192,10 @@ public class ImportDataActivityTest {
         confirm();
         TestBackend.idleUntil(() -> a.relSuksesSimpan.getVisibility() == View.VISIBLE);
         assertEquals("Data berhasil disimpan.", ShadowToast.getTextOfLatestToast());
-        Vehicle v = SessionManager.findByNopol("B1234XY");
+        VehicleImported v = VehicleDatabase2.getInstance(a).searchImported("Nopol", "B1234XY", true).get(0);
         assertEquals("AVANZA", v.getModel());
         assertEquals(1500000, v.getSisaHutang(), 0);
-        assertEquals(150, Realm.getDefaultInstance().where(Vehicle.class).equalTo("deletionStatus", 3).findAll().size());
+        assertTrue(Realm.getDefaultInstance().where(Vehicle.class).findAll().isEmpty());
         ErrorReporter notes = new ErrorReporter(a);
         assertEquals("unit ditarik", notes.getString("note_B1234XY", null));
         assertNull(notes.getString("note_IM2X", null));
@@ -201,6 +206,47 @@ public class ImportDataActivityTest {
 
         a.onBackPressed();
         assertTrue(a.isFinishing());
+    }
+
+    /** The main screen's search for a plate prefix: "NOPOL MODEL" per listed row, sorted. */
+    static List<String> search(MainActivity main, String prefix) throws Exception {
+        main.tvDataFound.setText("");
+        main.tvNopol.setText(prefix);
+        main.searchVehicles();
+        TestBackend.idleUntil(() -> main.tvDataFound.getText().length() > 0);
+        List<String> rows = new ArrayList<>();
+        for (id.draleza.supermatel.models.Vehicle v : main.vehicles) rows.add(v.getNopol() + " " + v.getModel());
+        Collections.sort(rows);
+        return rows;
+    }
+
+    @Test
+    public void importedUnitsAreFoundOnceFollowTheirEditAndGoWithTheirFile() throws Exception {
+        String path = workbook("three.xlsx", HEADER, new Object[]{"IM1AA", "AVANZA", "ADIRA"},
+                new Object[]{"IM2AA", "XENIA", "BCA"}, new Object[]{"IM3AA", "JAZZ", "BCA"});
+        ImportDataActivity a = open(true);
+        pick(a, path, 3);
+        a.tvSimpan.performClick();
+        confirm();
+        TestBackend.idleUntil(() -> a.relSuksesSimpan.getVisibility() == View.VISIBLE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.idleUntil(() -> main.relProgressCheckAuth.getVisibility() == View.GONE);
+        assertEquals(List.of("IM1AA AVANZA", "IM2AA XENIA", "IM3AA JAZZ"), search(main, "IM"));
+        MainActivityTest.open(main, "IM2AA");
+        assertEquals("Dataku Hasil Import", main.tvMyData.getText().toString());
+
+        list.imageButtonSearch.performClick();
+        list.etFilter.setText("IM1");
+        ImportedDataListActivityTest.tap(list, "IM1AA");
+        list.etModelKendaraan.setText("AYLA");
+        list.tvTambahkan.performClick();
+        assertEquals(List.of("IM1AA AYLA", "IM2AA XENIA", "IM3AA JAZZ"), search(main, "IM"));
+
+        list.tvAturImport.performClick();
+        ManageImportDataActivity m = launch(shadowOf(list).getNextStartedActivity(), ManageImportDataActivity.class);
+        ((ListView) m.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        confirm();
+        assertEquals(List.of(), search(main, "IM"));
     }
 
     @Test
@@ -227,7 +273,11 @@ public class ImportDataActivityTest {
         Object[] header = HEADER.clone();
         header[1] = "TIPE";
         String wrongHeader = workbook("header.xlsx", header, new Object[]{"AB1CD", "AVANZA", "ADIRA"});
+        header = HEADER.clone();
+        header[3] = "KOTA";
+        String wrongCabang = workbook("cabang.xlsx", header, new Object[]{"AB1CD", "AVANZA", "ADIRA"});
         String missingModel = workbook("missing.xlsx", HEADER, new Object[]{"AB1CD", "AVANZA", "ADIRA"}, new Object[]{"AB2CD", " ", "ADIRA"});
+        String textOvd = workbook("ovd.xlsx", HEADER, new Object[]{"AB1CD", "AVANZA", "ADIRA"}, new Object[]{"AB2CD", "AVANZA", "ADIRA", null, null, null, null, "dua"});
         File text = new File(Environment.getExternalStorageDirectory(), "notes.xlsx");
         Files.writeString(text.toPath(), "NOPOL,MODEL\nAB1CD,AVANZA\n");
         ImportDataActivity a = open(true);
@@ -235,11 +285,19 @@ public class ImportDataActivityTest {
         assertEquals("AB1CD", firstShown(a));
 
         pick(a, wrongHeader, 0);
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" harus MODEL sesuai dengan file template yang telah ditentukan."));
+        assertEquals("Kolom ke 2 harus MODEL sesuai dengan file template yang telah ditentukan.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.relData.getVisibility());
+        pick(a, wrongCabang, 0);
+        assertEquals("Kolom ke 4 harus CABANG sesuai dengan file template yang telah ditentukan.", ShadowToast.getTextOfLatestToast());
         pick(a, missingModel, 0);
         assertEquals("import error: Kolom NOPOL, MODEL dan LEASING wajib diisi. Periksa data anda pada baris ke-4", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, a.relData.getVisibility());
+        pick(a, textOvd, 0);
+        assertEquals("import error: Terjadi kesalahan dalam membaca data. Periksa data anda pada baris ke-4", ShadowToast.getTextOfLatestToast());
+        BooleanSupplier loggedRow4 = () -> IntStream.range(0, logs.size()).mapToObj(i -> String.valueOf(logs.get(i).get("msg")))
+                .anyMatch(m -> m.startsWith("Gagal") && m.endsWith("baris ke-4"));
+        TestBackend.idleUntil(loggedRow4);
+        assertTrue(loggedRow4.getAsBoolean());
         pick(a, text.getAbsolutePath(), 0);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Apakah anda yakin itu file excel?"));
         assertEquals(View.GONE, a.relData.getVisibility());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,6 +83,7 @@ public class ImportedDataListActivityTest {
         assertEquals(View.VISIBLE, a.relNewDataForm.getVisibility());
         assertFalse(a.etNopol.isEnabled());
         assertEquals("UBAH", a.tvTambahkan.getText().toString());
+        assertEquals(InputType.TYPE_CLASS_NUMBER, a.etTahun.getInputType() & InputType.TYPE_MASK_CLASS);
         a.etModelKendaraan.setText("gran max");
         a.etSaldo.setText("2500000");
         a.tvTambahkan.performClick();
@@ -100,6 +102,7 @@ public class ImportedDataListActivityTest {
         a.tvHapusImport.performClick();
         confirm();
         TestBackend.idleUntil(() -> a.relProgressHapus.getVisibility() == View.GONE);
+        assertEquals(List.of(), listed(a));
         assertEquals(List.of("GH1IN"), List.of(Realm.getDefaultInstance().where(Vehicle.class).findAll().get(0).getNopol()));
         assertEquals(1, Realm.getDefaultInstance().where(Vehicle.class).findAll().size());
     }
