@@ -104,6 +104,6 @@ public class SessionManager {
             realm.where(TeamMember.class).findAll().deleteAllFromRealm();
         });
         VehicleDatabase.getInstance(context).clearVehicles();
-        VehicleDatabase2.getInstance(context).getWritableDatabase().delete("kendaraan_import", null, null);
+        VehicleDatabase2.getInstance(context).deleteAllImported();
     }
 }

@@ -343,6 +343,13 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
     }
 
     /**
+     * Removes every imported row, of every file.
+     */
+    public void deleteAllImported() {
+        getWritableDatabase().delete("kendaraan_import", null, null);
+    }
+
+    /**
      * Substring search of kendaraan_import only. It returns an empty list unless importedMode is
      * set, and at most 50 rows.
      */

@@ -279,7 +279,7 @@ public class AddDataActivity extends AppCompatActivity {
         realm.where(Vehicle.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
-        VehicleDatabase2.getInstance(this).getWritableDatabase().delete("kendaraan_import", null, null);
+        VehicleDatabase2.getInstance(this).deleteAllImported();
     }
 
     public final void deleteImportedVehicles() {
@@ -292,7 +292,7 @@ public class AddDataActivity extends AppCompatActivity {
         realmQuery.findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
-        VehicleDatabase2.getInstance(this).getWritableDatabase().delete("kendaraan_import", null, null);
+        VehicleDatabase2.getInstance(this).deleteAllImported();
     }
 
     public final void deleteInputVehicles() {

@@ -273,7 +273,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         realm.where(Vehicle.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
-        VehicleDatabase2.getInstance(this).getWritableDatabase().delete("kendaraan_import", null, null);
+        VehicleDatabase2.getInstance(this).deleteAllImported();
     }
 
     public final void deleteImportedVehicles() {
@@ -286,7 +286,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         query.findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
-        VehicleDatabase2.getInstance(this).getWritableDatabase().delete("kendaraan_import", null, null);
+        VehicleDatabase2.getInstance(this).deleteAllImported();
     }
 
     public final void deleteInputVehicles() {
