@@ -1963,7 +1963,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showViews(relPenjelasanHapus);
+                infoHapusAdapter.infos = unitData.data.getPenghapusan();
+                infoHapusAdapter.notifyDataSetChanged();
+                showViews(relPenjelasanHapus, relListAlasanHapus);
             }
         };
     }

@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -313,7 +314,9 @@ public class MainActivityTest {
 
     @Test
     public void detailShowsTheUnitWithOtherUsersDeletionsOrMarksOwnDataWithoutDelete() throws Exception {
-        AppUtils.createApiService().reportDeletion(tokenOf("budi", "budi123"), AppUtils.getDeviceId2(app), SERVER_UNIT, 0, "KETARIK").execute();
+        String budi = tokenOf("budi", "budi123");
+        AppUtils.createApiService().reportDeletion(budi, AppUtils.getDeviceId2(app), SERVER_UNIT, 0, "LAIN", "dijual ke pihak ketiga").execute();
+        AppUtils.createApiService().reportDeletion(budi, AppUtils.getDeviceId2(app), "D4321XY", 0, "KETARIK").execute();
         synced(SERVER_UNIT, "MHKM1BA3JAK001234", "3SZ1234567");
         imported("B1234XY", "MH1234I", "EN1234I");
         MainActivity a = launch();
@@ -327,10 +330,26 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, a.relDeleteVehicle.getVisibility());
         assertEquals(View.GONE, a.tvMyData.getVisibility());
         TestBackend.idleUntil(() -> a.relInfoHapus.getVisibility() == View.VISIBLE);
-        assertTrue(a.tvInfoHapus.getText().toString(),
-                a.tvInfoHapus.getText().toString().matches("[1-9]\\d* orang user lain telah menghapus unit ini dari aplikasi mereka\\."));
+        assertEquals("1 orang user lain telah menghapus unit ini dari aplikasi mereka.", a.tvInfoHapus.getText().toString());
         a.relInfoHapus.performClick();
         assertEquals(View.VISIBLE, a.relPenjelasanHapus.getVisibility());
+        assertEquals(View.VISIBLE, a.relListAlasanHapus.getVisibility());
+        ViewGroup overlays = (ViewGroup) a.relListAlasanHapus.getParent();
+        assertTrue(overlays.indexOfChild(a.relListAlasanHapus) > overlays.indexOfChild(a.relPenjelasanHapus));
+        a.recyclerAlasanHapus.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        a.recyclerAlasanHapus.layout(0, 0, 720, 1000);
+        assertEquals(1, a.recyclerAlasanHapus.getChildCount());
+        View reason = a.recyclerAlasanHapus.getChildAt(0);
+        assertTrue(text(reason, android.R.id.text1), text(reason, android.R.id.text1).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("LAIN: dijual ke pihak ketiga", text(reason, android.R.id.text2));
+        type(a, R.id.imCloseListAlasanHapus);
+        assertEquals(View.GONE, a.relListAlasanHapus.getVisibility());
+        assertEquals(View.VISIBLE, a.relPenjelasanHapus.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        type(a, R.id.btnCloseInfoHapus);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, a.relPenjelasanHapus.getVisibility());
 
         type(a, R.id.imCloseDialog);
         open(a, "B1234XY");
