@@ -140,10 +140,15 @@ public class MainActivityTest {
         assertEquals(n, a.vehicles.size());
     }
 
-    private static View row(MainActivity a, String nopol) {
-        a.recyclerview.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+    /** Lays the list out on a tall screen so that its rows are made. */
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        a.recyclerview.layout(0, 0, 720, 4000);
+        list.layout(0, 0, 720, 4000);
+    }
+
+    private static View row(MainActivity a, String nopol) {
+        layOut(a.recyclerview);
         for (int i = 0; i < a.recyclerview.getChildCount(); i++) {
             View r = a.recyclerview.getChildAt(i);
             if (text(r, R.id.tvNopol).equals(nopol)) return r;
@@ -336,9 +341,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, a.relListAlasanHapus.getVisibility());
         ViewGroup overlays = (ViewGroup) a.relListAlasanHapus.getParent();
         assertTrue(overlays.indexOfChild(a.relListAlasanHapus) > overlays.indexOfChild(a.relPenjelasanHapus));
-        a.recyclerAlasanHapus.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        a.recyclerAlasanHapus.layout(0, 0, 720, 1000);
+        layOut(a.recyclerAlasanHapus);
         assertEquals(1, a.recyclerAlasanHapus.getChildCount());
         View reason = a.recyclerAlasanHapus.getChildAt(0);
         assertTrue(text(reason, android.R.id.text1), text(reason, android.R.id.text1).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
