@@ -84,6 +84,8 @@ public class VehicleStoresTest {
         VehicleDatabase synced = VehicleDatabase.getInstance(context);
         Vehicle own = vehicle("R4321XY", "MHR004321", "L15Z4321");
         own.setAddedByUser(true);
+        own.setAddedOn("2024-01-02 08:00:00");
+        own.setUpdatedOn("2024-03-04 09:00:00");
         Realm.getDefaultInstance().executeTransaction(realm -> id.draleza.supermatel.db.models.Vehicle.toRealm(own));
         synced.insertVehicle(vehicle("R4321XY", "MHR004321", "L15Z4321"));
 
@@ -91,6 +93,7 @@ public class VehicleStoresTest {
         assertEquals(2, found.size());
         synced.archiveVehicle(found.get(0), "LUNAS");
         assertTrue(synced.searchVehicles("Nopol", AppUtils.decodeValue("R4321"), false).isEmpty());
+        assertEquals("2024-03-04 09:00:00", Realm.getDefaultInstance().where(DeletedVehicle.class).equalTo("nopol", "R4321XY").findFirst().getUpdatedOn());
 
         synced.insertVehicle(vehicle("R4321XY", "MHR004321", "L15Z4321"));
         synced.archiveVehicle(found.get(1), "LELANG");

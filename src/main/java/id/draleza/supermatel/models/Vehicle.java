@@ -50,8 +50,7 @@ public class Vehicle implements Serializable {
     }
 
     /**
-     * Detached copy of a database row. keterangan is not copied and stays null. updatedOn is taken
-     * from addedOn, matching db Vehicle.toRealm.
+     * Detached copy of a database row. keterangan is not copied and stays null.
      */
     public static Vehicle fromRealm(id.draleza.supermatel.db.models.Vehicle vehicle) {
         Vehicle result = new Vehicle();
@@ -63,7 +62,7 @@ public class Vehicle implements Serializable {
         result.setAddedByUser(vehicle.isAddedByUser());
         result.setAddedOn(vehicle.getAddedOn());
         result.setDeletionStatus(vehicle.getDeletionStatus());
-        result.setUpdatedOn(vehicle.getAddedOn());
+        result.setUpdatedOn(vehicle.getUpdatedOn());
         result.setCabang(vehicle.getCabang());
         result.setNamaPenghutang(vehicle.getNamaPenghutang());
         result.setYear(vehicle.getYear());

@@ -43,21 +43,22 @@ public class DeletedVehicle extends RealmObject {
     public static DeletedVehicle toRealm(Vehicle vehicle) {
         // The key is passed to createObject, since a primary key cannot be set afterwards with
         // setNopol.
-        DeletedVehicle realmObject = Realm.getDefaultInstance().createObject(DeletedVehicle.class, vehicle.getNopol());
+        Realm realm = Realm.getDefaultInstance();
+        DeletedVehicle realmObject = realm.createObject(DeletedVehicle.class, vehicle.getNopol());
         realmObject.setModel(vehicle.getModel());
         realmObject.setCompany(vehicle.getCompany());
         realmObject.setSisaHutang(vehicle.getSisaHutang());
         realmObject.setAddedByUser(vehicle.isAddedByUser());
         realmObject.setAddedOn(vehicle.getAddedOn());
         realmObject.setDeletionStatus(vehicle.getDeletionStatus());
-        // updatedOn is filled from the vehicle's addedOn value.
-        realmObject.setUpdatedOn(vehicle.getAddedOn());
+        realmObject.setUpdatedOn(vehicle.getUpdatedOn());
         realmObject.setCabang(vehicle.getCabang());
         realmObject.setNamaPenghutang(vehicle.getNamaPenghutang());
         realmObject.setYear(vehicle.getYear());
         realmObject.setNomorRangka(vehicle.getNomorRangka());
         realmObject.setNomorMesin(vehicle.getNomorMesin());
         realmObject.setWarna(vehicle.getWarna());
+        realm.close();
         return realmObject;
     }
 

@@ -69,9 +69,8 @@ public class Vehicle extends RealmObject implements RealmModel2 {
         result.setAddedByUser(vehicle.isAddedByUser());
         result.setAddedOn(vehicle.getAddedOn());
         result.setDeletionStatus(vehicle.getDeletionStatus());
-        // updatedOn is filled from getAddedOn, not from the source's updatedOn, so the two
-        // timestamps start out equal. keterangan has no column here and is dropped.
-        result.setUpdatedOn(vehicle.getAddedOn());
+        // keterangan has no column here and is dropped.
+        result.setUpdatedOn(vehicle.getUpdatedOn());
         result.setCabang(vehicle.getCabang());
         result.setNamaPenghutang(vehicle.getNamaPenghutang());
         result.setYear(vehicle.getYear());
@@ -80,6 +79,7 @@ public class Vehicle extends RealmObject implements RealmModel2 {
         result.setWarna(vehicle.getWarna());
         // deletionStatus is set a second time with the same value. It has no effect on the result.
         result.setDeletionStatus(vehicle.getDeletionStatus());
+        realm.close();
 
         return result;
     }
@@ -117,7 +117,7 @@ public class Vehicle extends RealmObject implements RealmModel2 {
         result.setAddedByUser(vehicle.isAddedByUser());
         result.setAddedOn(vehicle.getAddedOn());
         result.setDeletionStatus(vehicle.getDeletionStatus());
-        result.setUpdatedOn(vehicle.getAddedOn());
+        result.setUpdatedOn(vehicle.getUpdatedOn());
         result.setCabang(vehicle.getCabang());
         result.setNamaPenghutang(vehicle.getNamaPenghutang());
         result.setYear(vehicle.getYear());
@@ -125,6 +125,7 @@ public class Vehicle extends RealmObject implements RealmModel2 {
         result.setNomorMesin(vehicle.getNomorMesin());
         result.setWarna(vehicle.getWarna());
         result.setDeletionStatus(vehicle.getDeletionStatus());
+        realm.close();
 
         return result;
     }
@@ -151,6 +152,7 @@ public class Vehicle extends RealmObject implements RealmModel2 {
         result.setNomorRangka(vehicle.getNomorRangka());
         result.setNomorMesin(vehicle.getNomorMesin());
         result.setDeletionStatus(vehicle.getDeletionStatus());
+        realm.close();
 
         return result;
     }

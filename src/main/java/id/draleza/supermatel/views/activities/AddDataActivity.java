@@ -190,8 +190,8 @@ public class AddDataActivity extends AppCompatActivity {
                 submitForm();
             }
         });
-        // Cancelling resets the selection so that the next open is in add mode. Note, saldo, noka,
-        // nosin and atas-nama are not cleared here; clearFormFields clears them.
+        // Cancelling clears every field and resets the selection so that the next open is in add
+        // mode and shows nothing of the vehicle that was open.
         tvBatal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,6 +206,11 @@ public class AddDataActivity extends AppCompatActivity {
                 etTahun.setText(null);
                 etWarna.setText(null);
                 etCabang.setText(null);
+                etNoka.setText(null);
+                etNosin.setText(null);
+                etAtasNama.setText(null);
+                etSaldo.setText(null);
+                etNote.setText(null);
                 selectedVehicle = null;
             }
         });
@@ -666,12 +671,13 @@ public class AddDataActivity extends AppCompatActivity {
     }
 
     /**
-     * A null nopol stores nothing. The value written is taken from the note field itself.
+     * A null nopol stores nothing, and a blank note removes the stored one. The value written is
+     * taken from the note field itself.
      */
     public final void saveNote(String nopol, String message) {
         if (nopol == null) return;
 
-        if (AppUtils.isBlank(nopol)) {
+        if (AppUtils.isBlank(message)) {
             noteStore.remove("note_" + nopol);
         } else {
             noteStore.putString("note_" + nopol, etNote.getText().toString());

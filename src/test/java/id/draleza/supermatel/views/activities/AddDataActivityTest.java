@@ -164,7 +164,7 @@ public class AddDataActivityTest {
 
         a.etNopol.setText(" b 1234 xy");
         assertEquals(InputType.TYPE_CLASS_NUMBER, a.etTahun.getInputType() & InputType.TYPE_MASK_CLASS);
-        a.etTahun.setText("2019");
+        a.etTahun.setText("201920192019");
         a.etNote.setText("lunas");
         a.etSaldo.setText("12jt");
         a.tvTambahkan.performClick();
@@ -190,9 +190,15 @@ public class AddDataActivityTest {
 
     @Test
     public void tappingARowEditsThatVehicleWithTheNopolLocked() throws Exception {
+        put("EF4ZZ", 0);
         put("EF5GH", 0);
+        Realm.getDefaultInstance().executeTransaction(r -> r.where(Vehicle.class).equalTo("nopol", "EF4ZZ").findFirst().setSisaHutang(7000000));
         AddDataActivity a = open(false);
         a.recyclerview.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("7000000", a.etSaldo.getText().toString());
+        a.tvBatal.performClick();
+        a.recyclerview.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("", a.etSaldo.getText().toString());
         assertFalse(a.etNopol.isEnabled());
         assertEquals("EF5GH", a.etNopol.getText().toString());
         assertEquals("AVANZA", a.etModelKendaraan.getText().toString());
@@ -205,7 +211,7 @@ public class AddDataActivityTest {
         Vehicle v = SessionManager.findByNopol("EF5GH");
         assertEquals("INNOVA", v.getModel());
         assertEquals(2500000.0, v.getSisaHutang(), 0);
-        assertEquals(1, Realm.getDefaultInstance().where(Vehicle.class).findAll().size());
+        assertEquals(2, Realm.getDefaultInstance().where(Vehicle.class).findAll().size());
     }
 
     @Test
