@@ -49,11 +49,16 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
+import org.apache.poi.openxml4j.opc.OPCPackage;
+import org.apache.poi.openxml4j.opc.PackageAccess;
+import org.apache.poi.poifs.filesystem.FileMagic;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.apache.poi.util.IOUtils;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import retrofit2.Call;
@@ -325,6 +330,7 @@ public class ImportDataActivity extends AppCompatActivity {
                 // Clearing first makes each picked file replace the previous list instead of
                 // appending to it.
                 vehicles.clear();
+                adapter.notifyDataSetChanged();
 
                 relCancelSave.setVisibility(View.GONE);
 
@@ -575,16 +581,22 @@ public class ImportDataActivity extends AppCompatActivity {
         new Thread() {
             @Override
             public void run() {
-                XSSFWorkbook workbook = null;
+                Workbook workbook = null;
+                FileInputStream fis = null;
+                // Rows are collected here and handed to the adapter's list on the UI thread.
+                final List<ImmutableVehicle> readVehicles = new ArrayList<>();
                 int batchCount = 0;
                 int batchNumber = 0;
 
                 try {
                     File fi = new File(fileImport);
-                    FileInputStream fis = new FileInputStream(fi);
+                    fis = new FileInputStream(fi);
                     InputStreamReader is = new InputStreamReader(fis);
 
-                    workbook = new XSSFWorkbook(fi);
+                    // The older .xls template is read by HSSF, anything else by XSSF; both only read
+                    // the file, so closing the workbook leaves it as it was.
+                    workbook = FileMagic.valueOf(fi) == FileMagic.OLE2 ? WorkbookFactory.create(fi, null, true)
+                            : new XSSFWorkbook(OPCPackage.open(fi, PackageAccess.READ));
 
                     fis.close();
 
@@ -619,12 +631,12 @@ public class ImportDataActivity extends AppCompatActivity {
                             Row row = sheet.getRow(i);
 
                             // A RowParseException from any single row ends the whole loop and
-                            // lands in the catch below. Rows read before it stay in vehicles, but
-                            // onReadDataFinished(false) hides the list.
+                            // lands in the catch below. Rows read before it never reach vehicles,
+                            // and onReadDataFinished(false) hides the list.
                             ImmutableVehicle vehicle = parseVehicleRow(row);
 
                             if (vehicle != null) {
-                                vehicles.add(vehicle);
+                                readVehicles.add(vehicle);
                             }
                         }
 
@@ -632,7 +644,12 @@ public class ImportDataActivity extends AppCompatActivity {
                         // progress panel.
                         showImportError("Data berhasil dibaca");
 
-                        readStartTime = System.currentTimeMillis();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                vehicles.addAll(readVehicles);
+                            }
+                        });
 
                         AppLogger.log("DEBUG TIME input close: " + (System.currentTimeMillis() - readStartTime));
 
@@ -668,6 +685,9 @@ public class ImportDataActivity extends AppCompatActivity {
                         onReadDataFinished(false);
                         showImportError("import error: " + ex.getMessage());
                     }
+                } finally {
+                    IOUtils.closeQuietly(workbook);
+                    IOUtils.closeQuietly(fis);
                 }
             }
         }.start();
@@ -689,9 +709,13 @@ public class ImportDataActivity extends AppCompatActivity {
 
     /**
      * Columns 0–9 follow the template order: NOPOL, MODEL, LEASING, CABANG, NOKA, NOSIN, NAMA,
-     * OVD, SALDO, KETERANGAN. The method either returns a vehicle or throws.
+     * OVD, SALDO, KETERANGAN. The method returns a vehicle, null for a blank row, or throws.
      */
     private ImmutableVehicle parseVehicleRow(Row row) throws RowParseException {
+        if (row == null) {
+            return null;
+        }
+
         Cell cellNopol = row.getCell(0);
         Cell cellModel = row.getCell(1);
         Cell cellLeasing = row.getCell(2);

@@ -352,9 +352,11 @@ public class ImportedDataListActivity extends AppCompatActivity {
     public final void submitForm() {
         if (validateForm()) {
             // Only an existing vehicle is saved here. When selectedVehicle is null, the form is
-            // still cleared and closed.
+            // still cleared and closed; a failed save keeps the form open with the user's edits.
             if (selectedVehicle != null) { // update the vehicle instead of creating a new one
-                saveVehicle(selectedVehicle);
+                if (!saveVehicle(selectedVehicle)) {
+                    return;
+                }
             }
 
             clearFormFields();
@@ -486,10 +488,11 @@ public class ImportedDataListActivity extends AppCompatActivity {
             etNoka.setText(vehicle.getNomorRangka());
             etNosin.setText(vehicle.getNomorMesin());
             etAtasNama.setText(vehicle.getNamaPenghutang());
-            // Saldo is filled only when positive. A zero or negative balance leaves whatever text
-            // etSaldo already holds.
+            // Saldo is filled only when positive. A zero or negative balance leaves etSaldo empty.
             if (vehicle.getSisaHutang() > 0) {
                 etSaldo.setText(AppUtils.formatDecimal(vehicle.getSisaHutang()));
+            } else {
+                etSaldo.setText(null);
             }
             etNote.setText(null);
 
@@ -517,7 +520,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
             return;
         }
 
-        if (AppUtils.isBlank(nopol)) {
+        if (AppUtils.isBlank(note)) {
             noteStorage.remove("note_" + nopol);
         } else {
             noteStorage.putString("note_" + nopol, etNote.getText().toString());

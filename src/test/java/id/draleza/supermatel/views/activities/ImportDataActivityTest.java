@@ -18,8 +18,10 @@ import android.widget.ListView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,14 +98,18 @@ public class ImportDataActivityTest {
     /** The import logs the server received. */
     static List<Map<String, String>> logs;
 
-    /** A file on external storage; rows from 0-based row 1 (column names), data below, row 0 a title. */
+    /**
+     * A file on external storage (.xls in the older binary format); rows from 0-based row 1 (column
+     * names), data below, row 0 a title; a null row is left out of the sheet.
+     */
     static String workbook(String name, Object[]... rows) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         file.getParentFile().mkdirs();
-        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+        try (Workbook book = name.endsWith(".xls") ? new HSSFWorkbook() : new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
             Sheet sheet = book.createSheet();
             sheet.createRow(0).createCell(0).setCellValue("TEMPLATE IMPORT");
             for (int r = 0; r < rows.length; r++) {
+                if (rows[r] == null) continue;
                 Row row = sheet.createRow(r + 1);
                 for (int c = 0; c < rows[r].length; c++) {
                     if (rows[r][c] instanceof Number) row.createCell(c).setCellValue(((Number) rows[r][c]).doubleValue());
@@ -133,7 +139,7 @@ public class ImportDataActivityTest {
 
     /**
      * Chooses the file in MyFilePickerActivity, hands its result back and waits until the file is
-     * read; the screen is first drawn once the reader has added the expected rows.
+     * read; the reader thread leaves the listed rows alone, they reach the list on the UI thread.
      */
     static void pick(ImportDataActivity a, String path, int rows) throws Exception {
         ShadowLooper.idleMainLooper();
@@ -147,9 +153,13 @@ public class ImportDataActivityTest {
         }
         assertEquals(path, shadowOf(picker).getResultIntent().getStringExtra("fileExtraPath"));
         shadowOf(a).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        for (int i = 0; i < 200 && a.recyclerView.getAdapter().getItemCount() < rows; i++) Thread.sleep(50);
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getEnclosingClass() == ImportDataActivity.class) t.join(10000);
+        }
+        assertEquals(0, a.recyclerView.getAdapter().getItemCount());
         TestBackend.idleUntil(() -> a.relProgress.getVisibility() == View.GONE
                 && (a.relData.getVisibility() == View.GONE || a.relCancelSave.getVisibility() == View.VISIBLE));
+        assertEquals(rows, a.recyclerView.getAdapter().getItemCount());
     }
 
     static String firstShown(ImportDataActivity a) {
@@ -304,5 +314,10 @@ public class ImportDataActivityTest {
         assertTrue(Realm.getDefaultInstance().where(Vehicle.class).findAll().isEmpty());
         pick(a, workbook("last.xlsx", HEADER, new Object[]{"EF3GH", "JAZZ", "BCA"}), 1);
         assertEquals("EF3GH", firstShown(a));
+        pick(a, workbook("template.xls", HEADER, new Object[]{"IJ4KL", "AYLA", "WOM"}), 1);
+        assertEquals("Data berhasil dibaca", ShadowToast.getTextOfLatestToast());
+        assertEquals("IJ4KL", firstShown(a));
+        pick(a, workbook("gap.xlsx", HEADER, new Object[]{"MN5OP", "BRIO", "BCA"}, null, new Object[]{"QR6ST", "JAZZ", "BCA"}), 2);
+        assertEquals("Data berhasil dibaca", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -85,6 +85,11 @@ public class ImportedDataListActivityTest {
         assertEquals("UBAH", a.tvTambahkan.getText().toString());
         assertEquals(InputType.TYPE_CLASS_NUMBER, a.etTahun.getInputType() & InputType.TYPE_MASK_CLASS);
         a.etModelKendaraan.setText("gran max");
+        a.etSaldo.setText("2.500.000");
+        a.tvTambahkan.performClick();
+        assertEquals(View.VISIBLE, a.relNewDataForm.getVisibility());
+        assertEquals("gran max", a.etModelKendaraan.getText().toString());
+        assertEquals("AVANZA", VehicleDatabase2.getInstance(a).searchImported("Nopol", "CD2ZZ", true).get(0).getModel());
         a.etSaldo.setText("2500000");
         a.tvTambahkan.performClick();
         assertEquals(View.GONE, a.relNewDataForm.getVisibility());
@@ -94,6 +99,10 @@ public class ImportedDataListActivityTest {
         assertEquals("/sdcard/a.xlsx", edited.getFile());
 
         a.etFilter.setText("");
+        tap(a, "EF3QQ");
+        assertEquals("", a.etSaldo.getText().toString());
+        a.tvTambahkan.performClick();
+        assertEquals(0, VehicleDatabase2.getInstance(a).searchImported("Nopol", "EF3QQ", true).get(0).getSisaHutang(), 0);
         tap(a, "AB1XY");
         a.tvHapusVehicle.performClick();
         assertEquals(View.GONE, a.relNewDataForm.getVisibility());
