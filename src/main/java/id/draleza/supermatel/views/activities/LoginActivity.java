@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity {
                 Intent launchIntent = getPackageManager().getLaunchIntentForPackage("id.draleza.supermatel.r2");
                 if (launchIntent == null) {
                     launchIntent = new Intent(Intent.ACTION_VIEW);
-                    launchIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=id.draleza.supermatel.motor&pcampaignid=web_share"));
+                    launchIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=id.draleza.supermatel.r2&pcampaignid=web_share"));
                 }
                 // NEW_TASK is added for both the launch intent and the fallback view intent.
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -180,14 +180,17 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
-        // 999 must match the request code used in requestPhoneStatePermission.
+        // 999 must match the request code used in requestPhoneStatePermission. A refusal asks
+        // again only while the system still shows the dialog; after "don't ask again" it would be
+        // refused at once, without end.
         if (requestCode == 999 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             AppUtils.getDeviceId2(this);
-        } else {
+        } else if (requestCode == 999) {
             Log.e("ID", "loginActivity ditolak");
             Toast.makeText(this, "Klik \"Izinkan / Allow\" untuk melanjutkan", Toast.LENGTH_LONG).show();
-            requestPhoneStatePermission();
+            if (shouldShowRequestPermissionRationale(android.Manifest.permission.READ_PHONE_STATE))
+                requestPhoneStatePermission();
         }
     }
 
@@ -207,12 +210,13 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onResponse(retrofit2.Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
                 // The status code in the response body decides success, not only the HTTP result.
-                BaseApiResponseModel.Message status = response.body().getStatus();
-                if (status.getCode() == 200) {
+                // An HTTP error has no body and fails with the HTTP message.
+                BaseApiResponseModel.Message status = response.body() != null ? response.body().getStatus() : null;
+                if (status != null && status.getCode() == 200) {
                     //setup logged in user data to session manager
                     handleLoginSuccess(response.body());
                 } else {
-                    Toast.makeText(LoginActivity.this, "Gagal Login. " + status.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginActivity.this, "Gagal Login. " + (status != null ? status.getMessage() : response.message()), Toast.LENGTH_SHORT).show();
                 }
                 // The spinner is hidden on both outcomes; on success navigation has already been
                 // started.
@@ -374,20 +378,20 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(retrofit2.Call<BaseApiResponseModel> call, Response<BaseApiResponseModel> response) {
-                        if (response.body().getStatus().getCode() == 200) {
+                        if (response.body() != null && response.body().getStatus().getCode() == 200) {
 
                             // Successfully done!
                             AppLogger.log("SUKSES register FCM token ke server percobaan ke " + retryCount);
 
                         } else {
-                            // A non-200 status counts as a failed attempt, the same as a network
-                            // error.
+                            // A non-200 status, or an HTTP error without a body, counts as a failed
+                            // attempt, the same as a network error.
                             retryCount++;
                             Thread t = new Thread() {
                                 @Override
                                 public void run() {
                                     try {
-                                        AppLogger.log("GAGAL register FCM token ke server percobaan ke " + retryCount + ". Message = " + response.body().getStatus().getMessage());
+                                        AppLogger.log("GAGAL register FCM token ke server percobaan ke " + retryCount + ". Message = " + (response.body() != null ? response.body().getStatus().getMessage() : response.message()));
                                         sleep(retryDelayMs);
                                         sendFcmToken(userId, fcmToken);
 

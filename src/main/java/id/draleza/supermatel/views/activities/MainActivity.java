@@ -273,6 +273,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public boolean keyboardShown = true;
 
+    // Set once the phone permission is refused with "don't ask again". checkPhonePermission then
+    // stops asking: each request would be refused at once and onResume would ask again, without end.
+    public boolean phonePermissionDenied;
+
     public List<Vehicle> vehicles = new ArrayList<>();
 
     public String searchField = "Nopol";
@@ -1217,14 +1221,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Request code 999 comes from checkPhonePermission. A refusal asks again right away, so
-        // the prompt repeats until the permission is granted.
+        // Request code 999 comes from checkPhonePermission; other codes and cancelled requests (no
+        // results) are left alone. A refusal asks again only while the system still shows the
+        // dialog.
         if (requestCode == 999 && grantResults.length > 0 && grantResults[0] == 0) {
             loadUserInfo();
             checkNewData();
             relPermission.setVisibility(View.GONE);
-        } else {
+        } else if (requestCode == 999 && grantResults.length > 0) {
             Log.e("ID", "MainActivity ditolak");
+            phonePermissionDenied = !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE);
             checkPhonePermission();
         }
 
@@ -1614,7 +1620,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 relPermission.setVisibility(View.VISIBLE);
 
                 Toast.makeText(this, "Anda harus klik \"Izinkan / Allow\" untuk melanjutkan. Anda akan log out jika tidak memilih mengizinkan.", Toast.LENGTH_LONG).show();
-                requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
+                if (!phonePermissionDenied)
+                    requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
                         999);
             } else {
                 relPermission.setVisibility(View.GONE);
@@ -1657,7 +1664,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public final void openR2App() {
         Intent i = getPackageManager().getLaunchIntentForPackage("id.draleza.supermatel.r2");
         if (i == null) {
-            i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=id.draleza.supermatel.motor&pcampaignid=web_share"));
+            i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=id.draleza.supermatel.r2&pcampaignid=web_share"));
         }
 
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -25,7 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Map;
 
@@ -101,6 +105,14 @@ public class LoginActivityTest {
         }
     }
 
+    /** A server that answers every request with HTTP 500 and no body. */
+    static String errorUrl() throws Exception {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        s.createContext("/", ex -> { ex.sendResponseHeaders(500, -1); ex.close(); });
+        s.start();
+        return "http://localhost:" + s.getAddress().getPort() + "/";
+    }
+
     @Test
     public void startOpensLoginAndMessageOpensInfo() {
         assertTrue(app instanceof SupermatelApplication);
@@ -142,6 +154,10 @@ public class LoginActivityTest {
         login(login, "andi", "salah");
         assertEquals("Gagal Login. Username atau password salah.", ShadowToast.getTextOfLatestToast());
 
+        AppConfig.baseUrl = errorUrl();
+        login(login, "andi", "andi123");
+        assertEquals("Gagal Login. Internal Server Error", ShadowToast.getTextOfLatestToast());
+
         AppConfig.baseUrl = deadUrl();
         login(login, "andi", "andi123");
         assertEquals("Gagal Login. Cek koneski internet anda dan Silahkan coba lagi.", ShadowToast.getTextOfLatestToast());
@@ -182,6 +198,13 @@ public class LoginActivityTest {
         TestBackend.idleUntil(() -> refused.retryCount == 15);
         assertEquals(15, refused.retryCount);
 
+        // So does an HTTP error, which has no body.
+        AppConfig.baseUrl = errorUrl();
+        refused.retryCount = 14;
+        refused.sendFcmToken(userId, "t");
+        TestBackend.idleUntil(() -> refused.retryCount == 15);
+        assertEquals(15, refused.retryCount);
+
         // Server unreachable: the 14th failure waits 1 s off the main thread, the 15th gives up.
         AppConfig.baseUrl = deadUrl();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -218,7 +241,7 @@ public class LoginActivityTest {
         assertEquals("6280000000000@s.whatsapp.net", send.getStringExtra("jid"));
 
         login.relR2.performClick();
-        assertTrue(shadow.getNextStartedActivity().getData().toString().startsWith("https://play.google.com/store/apps/details?id="));
+        assertEquals("https://play.google.com/store/apps/details?id=id.draleza.supermatel.r2&pcampaignid=web_share", shadow.getNextStartedActivity().getData().toString());
         ComponentName r2 = new ComponentName("id.draleza.supermatel.r2", "id.draleza.supermatel.r2.Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(r2);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
@@ -232,7 +255,7 @@ public class LoginActivityTest {
     }
 
     /** Answers the pending permission request the way the system does. */
-    static void answer(LoginActivity login, int result) {
+    static void answer(Activity login, int result) {
         Intent request = shadowOf(login).getNextStartedActivity();
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, PHONE)
@@ -247,6 +270,7 @@ public class LoginActivityTest {
         assertEquals(999, asked.requestCode);
         assertArrayEquals(PHONE, asked.requestedPermissions);
 
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(PHONE[0], true);
         answer(login, PackageManager.PERMISSION_DENIED);
         assertEquals("Klik \"Izinkan / Allow\" untuk melanjutkan", ShadowToast.getTextOfLatestToast());
         assertNotSame(asked, shadowOf(login).getLastRequestedPermission());
@@ -256,5 +280,14 @@ public class LoginActivityTest {
         answer(login, PackageManager.PERMISSION_GRANTED);
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(ShadowToast.getLatestToast());
+
+        // Refused with "don't ask again": a request would be refused at once, so none is made.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PHONE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(PHONE[0], false);
+        LoginActivity refused = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        asked = shadowOf(refused).getLastRequestedPermission();
+        answer(refused, PackageManager.PERMISSION_DENIED);
+        assertSame(asked, shadowOf(refused).getLastRequestedPermission());
+        assertNull(shadowOf(refused).getNextStartedActivity());
     }
 }

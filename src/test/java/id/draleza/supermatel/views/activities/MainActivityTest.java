@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -518,10 +521,30 @@ public class MainActivityTest {
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
-        MainActivity c = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity c = controller.get();
         assertEquals(View.VISIBLE, c.relPermission.getVisibility());
-        assertEquals(999, shadowOf(c).getLastRequestedPermission().requestCode);
+        ShadowActivity.PermissionsRequest asked = shadowOf(c).getLastRequestedPermission();
+        assertEquals(999, asked.requestCode);
+        // A refusal asks again while the system still shows the dialog; the resume after the
+        // dialog finds that request still open.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
+        LoginActivityTest.answer(c, PackageManager.PERMISSION_DENIED);
+        assertNotSame(asked, shadowOf(c).getLastRequestedPermission());
+        controller.pause().resume();
+        // After "don't ask again" neither the answer nor the resume after it asks again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, false);
+        asked = shadowOf(c).getLastRequestedPermission();
+        LoginActivityTest.answer(c, PackageManager.PERMISSION_DENIED);
+        controller.pause().resume();
+        assertSame(asked, shadowOf(c).getLastRequestedPermission());
+        assertNull(shadowOf(c).getNextStartedActivity());
+        assertEquals(View.VISIBLE, c.relPermission.getVisibility());
+
+        // Another request's answer does not rerun the auth flow.
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        c.onRequestPermissionsResult(7, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
+        assertEquals(View.VISIBLE, c.relPermission.getVisibility());
         c.onRequestPermissionsResult(999, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
         assertEquals(View.GONE, c.relPermission.getVisibility());
         assertEquals(View.VISIBLE, c.relProgressCheckAuth.getVisibility());
@@ -619,7 +642,7 @@ public class MainActivityTest {
         assertFalse(a.drawer.isDrawerOpen(Gravity.START));
 
         a.onNavigationItemSelected(a.navView.getMenu().findItem(R.id.nav_r2));
-        assertTrue(lastStarted(a).getData().toString().contains("id.draleza.supermatel.motor"));
+        assertTrue(lastStarted(a).getData().toString().contains("id.draleza.supermatel.r2&"));
 
         a.onNavigationItemSelected(a.navView.getMenu().findItem(R.id.nav_export_data));
         assertNull(lastStarted(a));
