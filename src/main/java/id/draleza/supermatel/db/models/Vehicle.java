@@ -100,12 +100,9 @@ public class Vehicle extends RealmObject implements RealmModel2 {
     }
 
     /**
-     * Builds a detached copy that is not stored. The Realm instance fetched above it is not used
-     * to build the result.
+     * Builds a detached copy that is not stored.
      */
     public static Vehicle toUnmanagedRealm(id.draleza.supermatel.models.Vehicle vehicle) {
-
-        Realm realm = Realm.getDefaultInstance();
 
         Vehicle result = new Vehicle();
 
@@ -125,7 +122,6 @@ public class Vehicle extends RealmObject implements RealmModel2 {
         result.setNomorMesin(vehicle.getNomorMesin());
         result.setWarna(vehicle.getWarna());
         result.setDeletionStatus(vehicle.getDeletionStatus());
-        realm.close();
 
         return result;
     }
@@ -135,8 +131,6 @@ public class Vehicle extends RealmObject implements RealmModel2 {
      * keep their default nulls, because that source type has no such fields.
      */
     public static Vehicle toUnmanagedRealmImmutable(ImmutableVehicle vehicle) {
-
-        Realm realm = Realm.getDefaultInstance();
 
         Vehicle result = new Vehicle();
 
@@ -152,7 +146,6 @@ public class Vehicle extends RealmObject implements RealmModel2 {
         result.setNomorRangka(vehicle.getNomorRangka());
         result.setNomorMesin(vehicle.getNomorMesin());
         result.setDeletionStatus(vehicle.getDeletionStatus());
-        realm.close();
 
         return result;
     }

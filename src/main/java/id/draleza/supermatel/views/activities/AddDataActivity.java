@@ -200,17 +200,7 @@ public class AddDataActivity extends AppCompatActivity {
                 btnTambah.setVisibility(View.VISIBLE);
                 btnImport.setVisibility(View.VISIBLE);
                 linTambahImport.setVisibility(View.VISIBLE);
-                etNopol.setText(null);
-                etModelKendaraan.setText(null);
-                etLeasing.setText(null);
-                etTahun.setText(null);
-                etWarna.setText(null);
-                etCabang.setText(null);
-                etNoka.setText(null);
-                etNosin.setText(null);
-                etAtasNama.setText(null);
-                etSaldo.setText(null);
-                etNote.setText(null);
+                clearFormFields();
                 selectedVehicle = null;
             }
         });
