@@ -23,7 +23,7 @@ public class SessionManager {
     /**
      * Set while a sync is running; searches and counts then ask the user to wait.
      */
-    private volatile boolean loggedIn;
+    private volatile boolean syncing;
 
     public static synchronized SessionManager getInstance() {
         if (instance == null) {
@@ -82,12 +82,12 @@ public class SessionManager {
         return user == null ? null : user.getToken();
     }
 
-    public boolean isLoggedIn() {
-        return loggedIn;
+    public boolean isSyncing() {
+        return syncing;
     }
 
-    public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn = loggedIn;
+    public void setSyncing(boolean syncing) {
+        this.syncing = syncing;
     }
 
     public void clearUser() {

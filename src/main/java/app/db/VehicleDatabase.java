@@ -224,10 +224,8 @@ public class VehicleDatabase extends SQLiteOpenHelper {
 
     public int countVehicles() {
 
-        SessionManager realmManager = SessionManager.getInstance();
-
         // New data is still being prepared: ask the user to wait
-        if (realmManager.isLoggedIn()) {
+        if (SessionManager.getInstance().isSyncing()) {
             new Handler(context.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -252,10 +250,8 @@ public class VehicleDatabase extends SQLiteOpenHelper {
     }
 
     public List<Vehicle> searchVehicles(String by, String value, boolean includeDeleted) {
-        SessionManager realmManager = SessionManager.getInstance();
-
         // New data is still being prepared: ask the user to wait
-        if (realmManager.isLoggedIn()) {
+        if (SessionManager.getInstance().isSyncing()) {
             new Handler(context.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {

@@ -132,9 +132,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
      */
     public List<Vehicle> searchVehicles(String filter, String keyword, boolean importedOptIn) {
 
-        SessionManager session;
-        session = SessionManager.getInstance();
-        if(session.isLoggedIn()){
+        if(SessionManager.getInstance().isSyncing()){
 
             new Handler(appContext.getMainLooper()).post(new Runnable(){
                 @Override
@@ -366,8 +364,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
         // GLOB is case-sensitive, so the keyword is upper-cased before the match.
         keyword = keyword.toUpperCase();
 
-        SessionManager session = SessionManager.getInstance();
-        if(session.isLoggedIn()){
+        if(SessionManager.getInstance().isSyncing()){
 
             new Handler(appContext.getMainLooper()).post(new Runnable(){
                 @Override
@@ -570,9 +567,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
 
     public int countImported() {
 
-        SessionManager session;
-        session = SessionManager.getInstance();
-        if(session.isLoggedIn()){
+        if(SessionManager.getInstance().isSyncing()){
 
             new Handler(appContext.getMainLooper()).post(new Runnable(){
                 @Override

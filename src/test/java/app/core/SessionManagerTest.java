@@ -37,7 +37,7 @@ public class SessionManagerTest {
         Realm.init(context);
         VehicleDatabase.instance = null;
         VehicleDatabase2.db = null;
-        SessionManager.getInstance().setLoggedIn(false);
+        SessionManager.getInstance().setSyncing(false);
     }
 
     private static User apiUser(int id, String token) {

@@ -42,7 +42,7 @@ public class VehicleStoresTest {
         Realm.init(context);
         VehicleDatabase.instance = null;
         VehicleDatabase2.db = null;
-        SessionManager.getInstance().setLoggedIn(false);
+        SessionManager.getInstance().setSyncing(false);
     }
 
     private static Vehicle vehicle(String nopol, String noka, String nosin) {
@@ -131,14 +131,14 @@ public class VehicleStoresTest {
         synced.insertVehicle(vehicle("T1234CD", "MHK9", "3SZ9"));
         VehicleDatabase2.getInstance(context).insertImported(Arrays.asList(imported("T1", "A")), "a.xls");
 
-        SessionManager.getInstance().setLoggedIn(true);
+        SessionManager.getInstance().setSyncing(true);
         assertTrue(synced.searchVehicles("Nopol", AppUtils.decodeValue("T1"), true).isEmpty());
         assertEquals(0, synced.countVehicles());
         assertEquals(0, VehicleDatabase2.getInstance(context).countImported());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Harap tunggu! Sedang Mempersiapkan Data Baru...", ShadowToast.getTextOfLatestToast());
 
-        SessionManager.getInstance().setLoggedIn(false);
+        SessionManager.getInstance().setSyncing(false);
         assertEquals(1, synced.countVehicles());
         assertEquals(1, VehicleDatabase2.getInstance(context).countImported());
     }

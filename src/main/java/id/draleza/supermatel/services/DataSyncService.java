@@ -72,7 +72,7 @@ public class DataSyncService extends Service {
      */
     public void sync(boolean forceUpdate) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        SessionManager.getInstance().setLoggedIn(true);
+        SessionManager.getInstance().setSyncing(true);
         mainHandler.post(() -> EventBus.getDefault().post(new SyncStartEvent()));
 
         SyncResultEvent result;
@@ -93,7 +93,7 @@ public class DataSyncService extends Service {
             result = new SyncResultEvent(false, 0, null);
         }
 
-        SessionManager.getInstance().setLoggedIn(false);
+        SessionManager.getInstance().setSyncing(false);
         if (result.success) {
             LoginRedirector.setCachedCount(this, VehicleDatabase.getInstance(this).countVehicles());
         }

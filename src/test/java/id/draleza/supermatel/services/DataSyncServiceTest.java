@@ -75,7 +75,7 @@ public class DataSyncServiceTest {
         context = RuntimeEnvironment.getApplication();
         VehicleDatabase.instance = null;
         VehicleDatabase2.db = null;
-        SessionManager.getInstance().setLoggedIn(false);
+        SessionManager.getInstance().setSyncing(false);
         EventBus.getDefault().removeAllStickyEvents();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TestBackend.loginActive(false);
@@ -168,7 +168,7 @@ public class DataSyncServiceTest {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             Robolectric.buildService(DataSyncService.class, intent).create().startCommand(0, 0);
             TestBackend.idleUntil(() -> !events.isEmpty());
-            assertTrue(SessionManager.getInstance().isLoggedIn());
+            assertTrue(SessionManager.getInstance().isSyncing());
             assertEquals(0, VehicleDatabase.getInstance(context).countVehicles());
             main.tvNopol.setText("4321");
             main.searchVehicles();
@@ -179,7 +179,7 @@ public class DataSyncServiceTest {
         }
         TestBackend.idleUntil(() -> events.size() == 2);
         assertTrue(((SyncResultEvent) events.get(1)).success);
-        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertFalse(SessionManager.getInstance().isSyncing());
     }
 
     @Test
@@ -191,7 +191,7 @@ public class DataSyncServiceTest {
         assertEquals(403, refused.code);
         controller.start();
         assertEquals("Akun tidak aktif.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertFalse(SessionManager.getInstance().isSyncing());
 
         TestBackend.server.accounts.get("andi").active = true;
         try (ServerSocket closed = new ServerSocket(0)) {

@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     public final void loadTotalCount() {
         navHeaderText.setText("Menghitung jumlah data...");
-        if (SessionManager.getInstance().isLoggedIn()) return;
+        if (SessionManager.getInstance().isSyncing()) return;
         new Thread() {
             @Override
             public void run() {
@@ -1307,7 +1307,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             progressBar.setVisibility(View.GONE);
             // When no sync service is running, the flag that blocks searching and counting (see
             // searchNopol and loadTotalCount) is cleared.
-            SessionManager.getInstance().setLoggedIn(false);
+            SessionManager.getInstance().setSyncing(false);
         }
 
         loadTotalCount();
@@ -1706,9 +1706,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     public final void searchNopol(final String nopol) {
 
-        // While SessionManager.isLoggedIn() is true no search runs and only a wait message is
+        // While SessionManager.isSyncing() is true no search runs and only a wait message is
         // shown. onResume sets this flag to false once DataSyncService is not running.
-        if (SessionManager.getInstance().isLoggedIn()) {
+        if (SessionManager.getInstance().isSyncing()) {
             Toast.makeText(this, "Harap tunggu! Sedang Mempersiapkan Data Baru...", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -88,7 +88,7 @@ public class ImportDataActivityTest {
     static void clearImports() throws Exception {
         Realm.getDefaultInstance().executeTransaction(r -> r.where(Vehicle.class).findAll().deleteAllFromRealm());
         VehicleDatabase2.db = null;
-        SessionManager.getInstance().setLoggedIn(false);
+        SessionManager.getInstance().setSyncing(false);
         Field field = BackendServer.class.getDeclaredField("importLogs");
         field.setAccessible(true);
         logs = (List<Map<String, String>>) field.get(TestBackend.start());

@@ -87,7 +87,7 @@ public class MainActivityTest {
         app = RuntimeEnvironment.getApplication();
         VehicleDatabase.instance = null;
         VehicleDatabase2.db = null;
-        SessionManager.getInstance().setLoggedIn(false);
+        SessionManager.getInstance().setSyncing(false);
         SessionManager.getInstance().clearLocalData(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TestBackend.loginActive(true);
@@ -97,7 +97,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         AppConfig.baseUrl = server.url();
-        SessionManager.getInstance().setLoggedIn(false);
+        SessionManager.getInstance().setSyncing(false);
     }
 
     private MainActivity launch(Intent intent) throws Exception {
@@ -269,7 +269,7 @@ public class MainActivityTest {
         assertEquals("50+", a.tvDataFound.getText().toString());
 
         type(a, R.id.del_2);
-        SessionManager.getInstance().setLoggedIn(true);
+        SessionManager.getInstance().setSyncing(true);
         type(a, R.id.a7);
         assertEquals("Harap tunggu! Sedang Mempersiapkan Data Baru...", ShadowToast.getTextOfLatestToast());
     }
