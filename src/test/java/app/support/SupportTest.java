@@ -12,7 +12,7 @@ import id.draleza.supermatel.api.models.NotificationModel;
 import id.draleza.supermatel.models.User;
 import id.draleza.supermatel.views.activities.LoginActivity;
 
-import lib.shared.prefs.ErrorReporter;
+import lib.shared.prefs.NoteStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,9 +60,9 @@ public class SupportTest {
 
     @Test
     public void notesAndNotificationsAreKeptOnTheDevice() {
-        ErrorReporter notes = new ErrorReporter(context);
+        NoteStore notes = new NoteStore(context);
         notes.putString("note_B1", "rumah kuning");
-        assertEquals("rumah kuning", new ErrorReporter(context).getString("note_B1", null));
+        assertEquals("rumah kuning", new NoteStore(context).getString("note_B1", null));
         notes.remove("note_B1");
         assertEquals("-", notes.getString("note_B1", "-"));
 

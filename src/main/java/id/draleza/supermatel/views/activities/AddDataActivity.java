@@ -36,7 +36,7 @@ import app.db.proxy.Realm;
 import app.db.proxy.Case;
 import app.db.proxy.ImportFlag;
 
-import lib.shared.prefs.ErrorReporter;
+import lib.shared.prefs.NoteStore;
 
 import id.draleza.supermatel.R;
 import id.draleza.supermatel.db.models.Vehicle;
@@ -134,7 +134,7 @@ public class AddDataActivity extends AppCompatActivity {
     public List<Vehicle> vehicles = new ArrayList<>();
     public MyDataRealmAdapter adapter;
     public Vehicle selectedVehicle = null;
-    public ErrorReporter noteStore;
+    public NoteStore noteStore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -151,7 +151,7 @@ public class AddDataActivity extends AppCompatActivity {
         // layout is inflated.
         ButterKnife.bind(this);
 
-        noteStore = new ErrorReporter(this);
+        noteStore = new NoteStore(this);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -127,7 +127,7 @@ public class ImportDataActivity extends AppCompatActivity {
     RelativeLayout relLoadingAuth;
 
     private DataFormatter formatter;
-    private lib.shared.prefs.ErrorReporter noteStore;
+    private lib.shared.prefs.NoteStore noteStore;
 
     private long readStartTime;
     private long elapsedStartTime;
@@ -180,7 +180,7 @@ public class ImportDataActivity extends AppCompatActivity {
         System.setProperty("org.apache.poi.javax.xml.stream.XMLEventFactory",
                 "com.fasterxml.aalto.stax.EventFactoryImpl");
 
-        noteStore = new lib.shared.prefs.ErrorReporter(this);
+        noteStore = new lib.shared.prefs.NoteStore(this);
 
         retryCheckAuth();
     }

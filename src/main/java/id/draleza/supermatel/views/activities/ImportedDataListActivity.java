@@ -116,7 +116,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
         }
     };
 
-    public lib.shared.prefs.ErrorReporter noteStorage;
+    public lib.shared.prefs.NoteStore noteStore;
 
     public ImportedVehicleListAdapter adapter;
 
@@ -179,7 +179,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        noteStorage = new lib.shared.prefs.ErrorReporter(this);
+        noteStore = new lib.shared.prefs.NoteStore(this);
 
         adapter = new ImportedVehicleListAdapter(this, importedVehicles);
         adapter.setOnItemClickListener(itemClickListener);
@@ -496,9 +496,9 @@ public class ImportedDataListActivity extends AppCompatActivity {
             }
             etNote.setText(null);
 
-            // Notes are kept in noteStorage under "note_" + nopol, for example "note_B1234XY", not
+            // Notes are kept in noteStore under "note_" + nopol, for example "note_B1234XY", not
             // in the vehicle record.
-            String note = noteStorage.getString("note_" + vehicle.getNopol(), null);
+            String note = noteStore.getString("note_" + vehicle.getNopol(), null);
             etNote.setText(note);
 
             tvTambahkan.setText("UBAH");
@@ -512,7 +512,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
     }
 
     /**
-     * A null nopol returns without touching noteStorage. The text written is read from etNote, not
+     * A null nopol returns without touching noteStore. The text written is read from etNote, not
      * from the note argument.
      */
     public final void saveNote(String nopol, String note) {
@@ -521,9 +521,9 @@ public class ImportedDataListActivity extends AppCompatActivity {
         }
 
         if (AppUtils.isBlank(note)) {
-            noteStorage.remove("note_" + nopol);
+            noteStore.remove("note_" + nopol);
         } else {
-            noteStorage.putString("note_" + nopol, etNote.getText().toString());
+            noteStore.putString("note_" + nopol, etNote.getText().toString());
         }
     }
 
@@ -562,10 +562,10 @@ public class ImportedDataListActivity extends AppCompatActivity {
         // from an import.
         vehicle.setAddedByUser(true);
 
-        // The note is read back from noteStorage after saveNote, so the immutable copy carries the
+        // The note is read back from noteStore after saveNote, so the immutable copy carries the
         // note that was just stored.
         ImmutableVehicle imute = ImmutableVehicle.fromImportedVehicle(vehicle,
-                noteStorage.getString("note_" + vehicle.getNopol(), null));
+                noteStore.getString("note_" + vehicle.getNopol(), null));
 
         // insertImported takes a list, so the single edited vehicle is wrapped in a one-element
         // list together with its source file.

@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public InfoHapusListAdapter infoHapusAdapter;
     public String selectedNopol;
-    public lib.shared.prefs.ErrorReporter noteStore;
+    public lib.shared.prefs.NoteStore noteStore;
     public Vehicle selectedVehicle;
 
     @BindView(R.id.btnCloseInfoHapus)
@@ -1003,7 +1003,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             return;
         }
 
-        noteStore = new lib.shared.prefs.ErrorReporter(this);
+        noteStore = new lib.shared.prefs.NoteStore(this);
 
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         navHeaderText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvNavHeaderText);

@@ -37,7 +37,7 @@ import id.draleza.supermatel.R;
 import id.draleza.supermatel.db.models.DeletedVehicle;
 import id.draleza.supermatel.db.models.TeamMember;
 import id.draleza.supermatel.db.models.Vehicle;
-import lib.shared.prefs.ErrorReporter;
+import lib.shared.prefs.NoteStore;
 import testing.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -179,7 +179,7 @@ public class AddDataActivityTest {
         assertEquals("XENIA", v.getModel());
         assertEquals(2019, v.getYear());
         assertEquals(1500000.0, v.getSisaHutang(), 0);
-        assertEquals("lunas", new ErrorReporter(a).getString("note_B1234XY", null));
+        assertEquals("lunas", new NoteStore(a).getString("note_B1234XY", null));
         assertEquals(List.of("AB1XY", "B1234XY"), listed(a));
 
         main.tvNopol.setText("B1234");

@@ -54,7 +54,7 @@ import id.draleza.supermatel.R;
 import id.draleza.supermatel.db.models.Vehicle;
 import id.draleza.supermatel.models.VehicleImported;
 import id.draleza.supermatel.views.adapters.VehicleListAdapter;
-import lib.shared.prefs.ErrorReporter;
+import lib.shared.prefs.NoteStore;
 import testing.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
@@ -206,7 +206,7 @@ public class ImportDataActivityTest {
         assertEquals("AVANZA", v.getModel());
         assertEquals(1500000, v.getSisaHutang(), 0);
         assertTrue(Realm.getDefaultInstance().where(Vehicle.class).findAll().isEmpty());
-        ErrorReporter notes = new ErrorReporter(a);
+        NoteStore notes = new NoteStore(a);
         assertEquals("unit ditarik", notes.getString("note_B1234XY", null));
         assertNull(notes.getString("note_IM2X", null));
         assertEquals(List.of(Map.of("filename", path, "count", 150)), VehicleDatabase2.getInstance(a).getFileGroups());

@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 /**
  * Key/value store in the app's preferences; the screens keep their notes here as "note_" + nopol.
  */
-public class ErrorReporter {
+public class NoteStore {
 
     private final SharedPreferences prefs;
 
-    public ErrorReporter(Context context) {
+    public NoteStore(Context context) {
         prefs = context.getSharedPreferences("notes", Context.MODE_PRIVATE);
     }
 
