@@ -10,8 +10,7 @@ import butterknife.internal.ViewBinder;
 import id.draleza.supermatel.R;
 
 /**
- * Binds the annotated views of the import screen and wires its eight click handlers; the template
- * link is bound by its literal id.
+ * Binds the annotated views of the import screen and wires its eight click handlers.
  */
 public class ImportDataActivity$$ViewBinder<T extends ImportDataActivity> implements ViewBinder<T> {
   @Override
@@ -94,12 +93,12 @@ public class ImportDataActivity$$ViewBinder<T extends ImportDataActivity> implem
     target.tvProgressUpdate = finder.castView(finder.findRequiredView(source, R.id.tvProgressUpdate, "field 'tvProgressUpdate'"), R.id.tvProgressUpdate, "field 'tvProgressUpdate'");
     target.relSuksesSimpan = finder.castView(finder.findRequiredView(source, R.id.relSuksesSimpan, "field 'relSuksesSimpan'"), R.id.relSuksesSimpan, "field 'relSuksesSimpan'");
     target.relLoadingAuth = finder.castView(finder.findRequiredView(source, R.id.relLoadingAuth, "field 'relLoadingAuth'"), R.id.relLoadingAuth, "field 'relLoadingAuth'");
-    view = finder.findRequiredView(source, 2131297205, "method 'getTemplateIntent'");
-    unbinder.getTemplateIntentView = view;
+    view = finder.findRequiredView(source, R.id.tvTemplate, "method 'onTemplateClick'");
+    unbinder.onTemplateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
-          target.getTemplateIntent();
+          target.onTemplateClick();
         }
     });
     return unbinder;
@@ -119,7 +118,7 @@ public class ImportDataActivity$$ViewBinder<T extends ImportDataActivity> implem
     public View onRetryCheckAuthClickedView;
     public View onChooseFileClickView;
     public View onSimpanClickView;
-    public View getTemplateIntentView;
+    public View onTemplateClickView;
 
     public ImportDataUnbinder(T target) {
       this.target = target;
@@ -160,7 +159,7 @@ public class ImportDataActivity$$ViewBinder<T extends ImportDataActivity> implem
       target.tvProgressUpdate = null;
       target.relSuksesSimpan = null;
       target.relLoadingAuth = null;
-      this.getTemplateIntentView.setOnClickListener(null);
+      this.onTemplateClickView.setOnClickListener(null);
     }
   }
 }

@@ -228,8 +228,8 @@ public class ImportDataActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    @OnClick(2131297205)
-    public void getTemplateIntent() {
+    @OnClick(R.id.tvTemplate)
+    public void onTemplateClick() {
         try {
             Uri uri = Uri.parse("https://vendor.example/templates/TEMPLATE_IMPORT.xls");
             startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -182,7 +182,7 @@ public class ImportDataActivityTest {
         ImportDataActivity a = open(true);
         assertEquals(View.GONE, a.relAuth.getVisibility());
 
-        a.findViewById(0x7f0903b5).performClick();
+        a.findViewById(R.id.tvTemplate).performClick();
         Intent template = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, template.getAction());
         assertTrue(template.getDataString().endsWith("/TEMPLATE_IMPORT.xls"));
