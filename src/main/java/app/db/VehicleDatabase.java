@@ -169,7 +169,7 @@ public class VehicleDatabase extends SQLiteOpenHelper {
      * The matching entry in the Realm store is removed first, so the vehicle is left only in this
      * SQLite table.
      */
-    public void saveVehicle2(Vehicle vehicle) {
+    public void saveVehicle(Vehicle vehicle) {
         RealmVehicleStore.removeVehicle(vehicle.getNopol());
 
         insertVehicle(vehicle);

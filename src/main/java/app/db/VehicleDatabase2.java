@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class VehicleDatabase2 extends SQLiteOpenHelper {
 
-    public static VehicleDatabase2 db;
+    public static VehicleDatabase2 instance;
 
     public Context appContext;
 
@@ -110,19 +110,19 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
 
         // A cached helper is kept only while its open database reports version 12. In any other
         // case a new helper is built, and opening it runs onCreate or onUpgrade.
-        if(db != null) {
-            if(db.getReadableDatabase().getVersion() == 12)
+        if(instance != null) {
+            if(instance.getReadableDatabase().getVersion() == 12)
                 Log.e("DB INIT","dbHelper tidak diinisaisi");
             else {
                 Log.e("DB INIT", "instansiasi dbHelper");
-                db = new VehicleDatabase2(context.getApplicationContext());
+                instance = new VehicleDatabase2(context.getApplicationContext());
             }
         } else {
             Log.e("DB INIT", "instansiasi dbHelper");
-            db = new VehicleDatabase2(context.getApplicationContext());
+            instance = new VehicleDatabase2(context.getApplicationContext());
         }
 
-        return db;
+        return instance;
     }
 
     /**
@@ -137,7 +137,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
             new Handler(appContext.getMainLooper()).post(new Runnable(){
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(VehicleDatabase2.this), "Harap tunggu! Sedang Mempersiapkan Data Baru...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appContext, "Harap tunggu! Sedang Mempersiapkan Data Baru...", Toast.LENGTH_SHORT).show();
                 }
             });
             return new ArrayList<Vehicle>();
@@ -369,7 +369,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
             new Handler(appContext.getMainLooper()).post(new Runnable(){
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(VehicleDatabase2.this), "Harap tunggu! Sedang Mempersiapkan Data Baru...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appContext, "Harap tunggu! Sedang Mempersiapkan Data Baru...", Toast.LENGTH_SHORT).show();
                 }
             });
             return new ArrayList<>();
@@ -572,7 +572,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
             new Handler(appContext.getMainLooper()).post(new Runnable(){
                 @Override
                 public void run() {
-                    Toast.makeText(getContext(VehicleDatabase2.this), "Harap tunggu! Sedang Mempersiapkan Data Baru...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appContext, "Harap tunggu! Sedang Mempersiapkan Data Baru...", Toast.LENGTH_SHORT).show();
                 }
             });
             return 0;
@@ -587,13 +587,6 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
         cursor.close();
 
         return count;
-    }
-
-    /**
-     * The Runnables call this static getter to reach the stored application context.
-     */
-    public static Context getContext(VehicleDatabase2 vehicleDatabase2) {
-        return vehicleDatabase2.appContext;
     }
 
     /**

@@ -241,7 +241,7 @@ public class AppUtils {
     /**
      * Shares a vehicle note with the team through the server; the answer is not waited for.
      */
-    public static void saveTeam(String nopol, String note, int userId, String deviceId) {
+    public static void saveTeamNote(String nopol, String note, int userId, String deviceId) {
         createApiService().saveTeamNote(SessionManager.getInstance().getToken2(), deviceId, nopol, note, userId)
                 .enqueue(IGNORE_RESPONSE);
     }

@@ -36,7 +36,7 @@ public class SessionManagerTest {
         context = RuntimeEnvironment.getApplication();
         Realm.init(context);
         VehicleDatabase.instance = null;
-        VehicleDatabase2.db = null;
+        VehicleDatabase2.instance = null;
         SessionManager.getInstance().setSyncing(false);
     }
 

@@ -41,7 +41,7 @@ public class VehicleStoresTest {
         context = RuntimeEnvironment.getApplication();
         Realm.init(context);
         VehicleDatabase.instance = null;
-        VehicleDatabase2.db = null;
+        VehicleDatabase2.instance = null;
         SessionManager.getInstance().setSyncing(false);
     }
 
@@ -58,7 +58,7 @@ public class VehicleStoresTest {
     @Test
     public void syncedAndImportedVehiclesAreFoundByNopolNokaAndNosin() {
         VehicleDatabase synced = VehicleDatabase.getInstance(context);
-        synced.saveVehicle2(vehicle("Q1234CD", "MHK001234", "3SZ1234"));
+        synced.saveVehicle(vehicle("Q1234CD", "MHK001234", "3SZ1234"));
         VehicleDatabase2 store = VehicleDatabase2.getInstance(context);
         store.insertImported(Arrays.asList(imported("Q1299XY", "MHR00999"), imported("Q1300AA", "MHR01300")), "a.xls");
 

@@ -114,7 +114,7 @@ public class DataSyncService extends Service {
         String lastSyncTime = null;
         if (vehicles != null) {
             for (Vehicle vehicle : vehicles) {
-                db.saveVehicle2(vehicle);
+                db.saveVehicle(vehicle);
                 if (vehicle.getUpdatedOn() != null && (lastSyncTime == null || vehicle.getUpdatedOn().compareTo(lastSyncTime) > 0)) {
                     lastSyncTime = vehicle.getUpdatedOn();
                 }

@@ -74,7 +74,7 @@ public class DataSyncServiceTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         VehicleDatabase.instance = null;
-        VehicleDatabase2.db = null;
+        VehicleDatabase2.instance = null;
         SessionManager.getInstance().setSyncing(false);
         EventBus.getDefault().removeAllStickyEvents();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);

@@ -683,7 +683,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Only non-empty notes are also sent to the team through AppUtils.saveTeam; clearing a note
+     * Only non-empty notes are also sent to the team through AppUtils.saveTeamNote; clearing a note
      * stays on the device.
      */
     public final void saveNote() {
@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         } else {
             noteStore.putString("note_" + selectedNopol, etNote.getText().toString());
 
-            AppUtils.saveTeam(selectedNopol, etNote.getText().toString(),
+            AppUtils.saveTeamNote(selectedNopol, etNote.getText().toString(),
                     SessionManager.getInstance().getUser().getId(),
                     AppUtils.getDeviceId2(this));
         }

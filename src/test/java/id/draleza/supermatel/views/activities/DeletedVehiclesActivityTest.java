@@ -27,7 +27,7 @@ public class DeletedVehiclesActivityTest {
     public void listsTheVehiclesDeletedWithAReasonOnTheMainScreen() throws Exception {
         AddDataActivityTest.clearStore();
         VehicleDatabase.instance = null;
-        VehicleDatabase2.db = null;
+        VehicleDatabase2.instance = null;
         AddDataActivityTest.launch(false);
         MainActivity main = AddDataActivityTest.main;
         Vehicle synced = new Vehicle("KL7MN", "JAZZ", "BCA", "JAKARTA", null, null, null, 2018, 0, null, 0);

@@ -87,7 +87,7 @@ public class ImportDataActivityTest {
     @SuppressWarnings("unchecked")
     static void clearImports() throws Exception {
         Realm.getDefaultInstance().executeTransaction(r -> r.where(Vehicle.class).findAll().deleteAllFromRealm());
-        VehicleDatabase2.db = null;
+        VehicleDatabase2.instance = null;
         SessionManager.getInstance().setSyncing(false);
         Field field = BackendServer.class.getDeclaredField("importLogs");
         field.setAccessible(true);

@@ -54,7 +54,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         VehicleDatabase.instance = null;
-        VehicleDatabase2.db = null;
+        VehicleDatabase2.instance = null;
         server = TestBackend.start();
         SessionManager.getInstance().clearUser();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHONE);

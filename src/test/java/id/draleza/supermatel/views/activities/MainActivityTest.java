@@ -86,7 +86,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         VehicleDatabase.instance = null;
-        VehicleDatabase2.db = null;
+        VehicleDatabase2.instance = null;
         SessionManager.getInstance().setSyncing(false);
         SessionManager.getInstance().clearLocalData(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -114,7 +114,7 @@ public class MainActivityTest {
     private void synced(String nopol, String noka, String nosin) {
         Vehicle v = new Vehicle(nopol, "TOYOTA AVANZA", "ADIRA", "JAKARTA TIMUR", noka, nosin, "SLAMET RIYADI", 2018, 45000000, null, 0);
         v.setWarna("HITAM");
-        VehicleDatabase.getInstance(app).saveVehicle2(v);
+        VehicleDatabase.getInstance(app).saveVehicle(v);
     }
 
     private void imported(String nopol, String noka, String nosin) {
