@@ -7,6 +7,7 @@ import app.db.proxy.internal.ManagedProxy;
 import app.db.proxy.internal.ProxyRow;
 
 import io.realm.RealmFieldType;
+import io.realm.id_draleza_supermatel_db_models_VehicleRealmProxyInterface;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -19,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class DeletedVehicleRealmProxy extends DeletedVehicle
-  implements RealmModel2, ManagedProxy
+  implements id_draleza_supermatel_db_models_VehicleRealmProxyInterface, ManagedProxy
 {
   public DeletedVehicleColumnInfo columnInfo;
   public ProxyState<DeletedVehicle> proxyState;

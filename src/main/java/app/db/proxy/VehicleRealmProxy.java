@@ -7,6 +7,7 @@ import app.db.proxy.internal.ProxyRow;
 import id.draleza.supermatel.db.models.Vehicle;
 
 import io.realm.RealmFieldType;
+import io.realm.id_draleza_supermatel_db_models_VehicleRealmProxyInterface;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -22,7 +23,7 @@ import java.util.Set;
  * Managed view of one Vehicle row. The getters and setters below read and write the row itself,
  * not the fields declared in Vehicle.
  */
-public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmModel2 {
+public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_draleza_supermatel_db_models_VehicleRealmProxyInterface {
 
     /**
      * Built once when the class loads. getSchemaInfo returns this same instance on every call.
@@ -207,7 +208,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + ((int) (objectKey ^ (objectKey >>> 32)));
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public boolean realmGet$addedByUser() {
         // checkIfValid throws when the Realm is closed or used from another thread, so every
         // getter fails instead of reading a stale row.
@@ -215,25 +216,25 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         return this.proxyState.getRow().getBoolean(this.columnInfo.addedByUserIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public String realmGet$addedOn() {
         this.proxyState.getRealm().checkIfValid();
         return this.proxyState.getRow().getString(this.columnInfo.addedOnIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public String realmGet$cabang() {
         this.proxyState.getRealm().checkIfValid();
         return this.proxyState.getRow().getString(this.columnInfo.cabangIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public String realmGet$company() {
         this.proxyState.getRealm().checkIfValid();
         return this.proxyState.getRow().getString(this.columnInfo.companyIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public int realmGet$deletionStatus() {
         this.proxyState.getRealm().checkIfValid();
         // The column holds a long and the cast keeps only the low 32 bits. Values written through
@@ -241,56 +242,56 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         return (int) this.proxyState.getRow().getLong(this.columnInfo.deletionStatusIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public String realmGet$model() {
         this.proxyState.getRealm().checkIfValid();
         return this.proxyState.getRow().getString(this.columnInfo.modelIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public String realmGet$namaPenghutang() {
         this.proxyState.getRealm().checkIfValid();
         return this.proxyState.getRow().getString(this.columnInfo.namaPenghutangIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public String realmGet$nomorMesin() {
         this.proxyState.getRealm().checkIfValid();
         return this.proxyState.getRow().getString(this.columnInfo.nomorMesinIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public String realmGet$nomorRangka() {
         this.proxyState.getRealm().checkIfValid();
         return this.proxyState.getRow().getString(this.columnInfo.nomorRangkaIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public String realmGet$nopol() {
         this.proxyState.getRealm().checkIfValid();
         // May return null, matching the nullable primary key declared in the schema.
         return this.proxyState.getRow().getString(this.columnInfo.nopolIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public double realmGet$sisaHutang() {
         this.proxyState.getRealm().checkIfValid();
         return this.proxyState.getRow().getDouble(this.columnInfo.sisaHutangIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public String realmGet$updatedOn() {
         this.proxyState.getRealm().checkIfValid();
         return this.proxyState.getRow().getString(this.columnInfo.updatedOnIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public String realmGet$warna() {
         this.proxyState.getRealm().checkIfValid();
         return this.proxyState.getRow().getString(this.columnInfo.warnaIndex);
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public int realmGet$year() {
         this.proxyState.getRealm().checkIfValid();
         // Same low-32-bit cast as deletionStatus. Values written through realmSet$year always fit.
@@ -304,7 +305,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
      * dropped; copyOrUpdate and createFromRow both pass false, so setter calls made while those
      * build a proxy never reach the row.
      */
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$addedByUser(boolean value) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -316,7 +317,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$addedOn(String str) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -337,7 +338,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$cabang(String str) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -357,7 +358,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$company(String str) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -377,7 +378,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$deletionStatus(int i) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -389,7 +390,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$model(String str) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -409,7 +410,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$namaPenghutang(String str) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -429,7 +430,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$nomorMesin(String str) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -449,7 +450,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$nomorRangka(String str) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -473,7 +474,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
      * nopol identifies the row and is fixed once the row exists. After construction every call
      * throws, even one passing the current value. During construction the call is ignored.
      */
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$nopol(String str) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -481,7 +482,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$sisaHutang(double d) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -493,7 +494,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$updatedOn(String str) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -513,7 +514,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$warna(String str) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();
@@ -533,7 +534,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, RealmMod
         }
     }
 
-    @Override // id.draleza.supermatel.db.models.Vehicle, app.db.proxy.RealmModel2
+    @Override
     public void realmSet$year(int i) {
         if (!this.proxyState.isUnderConstruction()) {
             this.proxyState.getRealm().checkIfValid();

@@ -2,7 +2,7 @@ package id.draleza.supermatel.db.models;
 
 import app.db.proxy.Realm;
 import io.realm.RealmObject;
-import app.db.proxy.RealmModel2;
+import io.realm.id_draleza_supermatel_db_models_VehicleRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 import app.db.proxy.internal.ManagedProxy;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * realmGet$/realmSet$ accessors so that reads and writes are routed through them rather than
  * touching the fields directly.
  */
-public class Vehicle extends RealmObject implements RealmModel2 {
+public class Vehicle extends RealmObject implements id_draleza_supermatel_db_models_VehicleRealmProxyInterface {
 
     /**
      * Primary key. toRealm passes it to createObject, so a second vehicle with the same nopol

@@ -1,10 +1,9 @@
-package app.db.proxy;
+package io.realm;
 
-/**
- * Read accessors for the fourteen Vehicle columns, in schema order. DeletedVehicle has the same
- * columns.
- */
-public interface RealmModel2 {
+// Stand-in for the accessor interface that Realm's annotation processor writes for the Vehicle
+// model (no processor runs here): read accessors for the fourteen Vehicle columns, in schema
+// order. DeletedVehicle has the same columns.
+public interface id_draleza_supermatel_db_models_VehicleRealmProxyInterface {
     String realmGet$nopol();
     String realmGet$model();
     String realmGet$company();
