@@ -42,7 +42,6 @@ import id.draleza.supermatel.views.adapters.ImportDataListAdapterImmutable;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -155,7 +154,7 @@ public class ImportDataActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().setSystemUiVisibility(0);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_import_data);
         ButterKnife.bind(this);
@@ -449,7 +448,7 @@ public class ImportDataActivity extends AppCompatActivity {
     }
 
     private void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 888);
             }
@@ -591,7 +590,6 @@ public class ImportDataActivity extends AppCompatActivity {
                 try {
                     File fi = new File(fileImport);
                     fis = new FileInputStream(fi);
-                    InputStreamReader is = new InputStreamReader(fis);
 
                     // The older .xls template is read by HSSF, anything else by XSSF; both only read
                     // the file, so closing the workbook leaves it as it was.
@@ -640,9 +638,8 @@ public class ImportDataActivity extends AppCompatActivity {
                             }
                         }
 
-                        // Despite its name this also shows the success notice, and it hides the
-                        // progress panel.
-                        showImportError("Data berhasil dibaca");
+                        // This also hides the progress panel.
+                        showImportMessage("Data berhasil dibaca");
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -666,7 +663,7 @@ public class ImportDataActivity extends AppCompatActivity {
                             ex instanceof InvalidFormatException ||
                             !fileImport.toLowerCase().endsWith(".xlsx")) {
 
-                        showImportError("Apakah anda yakin itu file excel?  Anda harus memilih file dengan fomat .xls sebagaimana file template yang telah disediakan.");
+                        showImportMessage("Apakah anda yakin itu file excel?  Anda harus memilih file dengan fomat .xls sebagaimana file template yang telah disediakan.");
                         onReadDataFinished(false);
 
                         logImportResult(false, 0,
@@ -674,7 +671,7 @@ public class ImportDataActivity extends AppCompatActivity {
 
                     } else if (ex.getMessage().toLowerCase().contains(
                             "InvocationTargetException".toLowerCase())) {
-                        showImportError("Apakah anda yakin itu file excel? Anda harus memilih file dengan fomat .xls sebagaimana file template yang telah disediakan.");
+                        showImportMessage("Apakah anda yakin itu file excel? Anda harus memilih file dengan fomat .xls sebagaimana file template yang telah disediakan.");
                         onReadDataFinished(false);
 
                         logImportResult(false, 0,
@@ -683,7 +680,7 @@ public class ImportDataActivity extends AppCompatActivity {
                         logImportResult(false, 0, ex.getMessage());
 
                         onReadDataFinished(false);
-                        showImportError("import error: " + ex.getMessage());
+                        showImportMessage("import error: " + ex.getMessage());
                     }
                 } finally {
                     IOUtils.closeQuietly(workbook);
@@ -693,7 +690,7 @@ public class ImportDataActivity extends AppCompatActivity {
         }.start();
     }
 
-    public void showImportError(final String message) {
+    public void showImportMessage(final String message) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -811,7 +808,7 @@ public class ImportDataActivity extends AppCompatActivity {
 
             logImportResult(false, 0, message);
 
-            showImportError(message);
+            showImportMessage(message);
             return false;
         }
 
@@ -837,68 +834,68 @@ public class ImportDataActivity extends AppCompatActivity {
                     + " harus NOPOL sesuai dengan file template yang telah ditentukan.";
 
             logImportResult(false, 0, message);
-            showImportError(message);
+            showImportMessage(message);
             return false;
         }
 
         if (!getCellText(cellModel).equals("MODEL")) {
-            showImportError("Kolom ke "
+            showImportMessage("Kolom ke "
                     + (1 + 1)
                     + " harus MODEL sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellLeasing).equals("LEASING")) {
-            showImportError("Kolom ke "
+            showImportMessage("Kolom ke "
                     + (2 + 1)
                     + " harus LEASING sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellCabang).equals("CABANG")) {
-            showImportError("Kolom ke "
+            showImportMessage("Kolom ke "
                     + (3 + 1)
                     + " harus CABANG sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellNoka).equals("NOKA")) {
-            showImportError("Kolom ke "
+            showImportMessage("Kolom ke "
                     + (4 + 1)
                     + " harus NOKA sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellNosin).equals("NOSIN")) {
-            showImportError("Kolom ke "
+            showImportMessage("Kolom ke "
                     + (5 + 1)
                     + " harus NOSIN sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellNama).equals("NAMA")) {
-            showImportError("Kolom ke "
+            showImportMessage("Kolom ke "
                     + (6 + 1)
                     + " harus NAMA sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellOvd).equals("OVD")) {
-            showImportError("Kolom ke "
+            showImportMessage("Kolom ke "
                     + (7 + 1)
                     + " harus OVD sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellSaldo).equals("SALDO")) {
-            showImportError("Kolom ke "
+            showImportMessage("Kolom ke "
                     + (8 + 1)
                     + " harus SALDO sesuai dengan file template yang telah ditentukan.");
             return false;
         }
 
         if (!getCellText(cellKeterangan).equals("KETERANGAN")) {
-            showImportError("Kolom ke "
+            showImportMessage("Kolom ke "
                     + (9 + 1)
                     + " harus KETERANGAN sesuai dengan file template yang telah ditentukan.");
             return false;
