@@ -154,7 +154,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
      * The device vibrates for 1000 ms before the confirmation dialog for the chosen delete type
      * opens.
      */
-    private View.OnClickListener onItemClik = new View.OnClickListener() {
+    private View.OnClickListener bulkDeleteClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(1000);
@@ -172,7 +172,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_imported_data_list);
@@ -219,9 +219,9 @@ public class ImportedDataListActivity extends AppCompatActivity {
         });
 
         imageButtonSearch.setOnClickListener(searchClickListener);
-        tvHapusAll.setOnClickListener(onItemClik);
-        tvHapusInput.setOnClickListener(onItemClik);
-        tvHapusImport.setOnClickListener(onItemClik);
+        tvHapusAll.setOnClickListener(bulkDeleteClickListener);
+        tvHapusInput.setOnClickListener(bulkDeleteClickListener);
+        tvHapusImport.setOnClickListener(bulkDeleteClickListener);
         etFilter.addTextChangedListener(filterWatcher);
 
         // The bulk-delete controls are shown only to premium users.
@@ -319,7 +319,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
     /**
      * Whitespace-only text counts as empty, so "   " fails the same checks as a blank field.
      */
-    public final boolean isEmpty2(EditText et) {
+    public final boolean isFieldEmpty(EditText et) {
         return (et.getText() == null || et.getText().toString() == null || et.getText().toString().trim().isEmpty());
     }
 
@@ -327,15 +327,15 @@ public class ImportedDataListActivity extends AppCompatActivity {
      * Checks run in this order and stop at the first failure, so only one toast shows per attempt.
      */
     public final boolean validateForm() {
-        if (isEmpty2(etNopol)) {
+        if (isFieldEmpty(etNopol)) {
             Toast.makeText(this, "Nopol tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (isEmpty2(etModelKendaraan)) {
+        if (isFieldEmpty(etModelKendaraan)) {
             Toast.makeText(this, "Model kendaraan tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (isEmpty2(etLeasing)) {
+        if (isFieldEmpty(etLeasing)) {
             Toast.makeText(this, "Leasing tidak boleh kosong.", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -553,7 +553,7 @@ public class ImportedDataListActivity extends AppCompatActivity {
 
         // A blank year leaves the vehicle's existing year unchanged instead of parsing an empty
         // string.
-        if (!isEmpty2(etTahun)) {
+        if (!isFieldEmpty(etTahun)) {
             vehicle.setYear(Integer.parseInt(etTahun.getText().toString()));
         }
 
@@ -564,13 +564,13 @@ public class ImportedDataListActivity extends AppCompatActivity {
 
         // The note is read back from noteStore after saveNote, so the immutable copy carries the
         // note that was just stored.
-        ImmutableVehicle imute = ImmutableVehicle.fromImportedVehicle(vehicle,
+        ImmutableVehicle immutableVehicle = ImmutableVehicle.fromImportedVehicle(vehicle,
                 noteStore.getString("note_" + vehicle.getNopol(), null));
 
         // insertImported takes a list, so the single edited vehicle is wrapped in a one-element
         // list together with its source file.
         List<ImmutableVehicle> vehicles = new ArrayList<>();
-        vehicles.add(imute);
+        vehicles.add(immutableVehicle);
 
         return VehicleDatabase2.getInstance(this)
                 .insertImported(vehicles, vehicle.getFile());
