@@ -86,9 +86,9 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Set up the login form.
-        emailEditText = (EditText) findViewById(R.id.email);
+        emailEditText = findViewById(R.id.email);
 
-        passwordEditText = (EditText) findViewById(R.id.password);
+        passwordEditText = findViewById(R.id.password);
 
         passwordEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity {
         });
 
 
-        Button signInButton = (Button) findViewById(R.id.email_sign_in_button);
+        Button signInButton = findViewById(R.id.email_sign_in_button);
         signInButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -263,7 +263,7 @@ public class LoginActivity extends BaseActivity {
             }
         } else {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("Nomor Telepon", "6280000000000");
+            ClipData clip = ClipData.newPlainText("Nomor Telepon", numberWhatsapp);
             clipboard.setPrimaryClip(clip);
 
             Toast.makeText(this, "Nomor telepon telah disalin ke clipboard", Toast.LENGTH_SHORT).show();
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity {
     public final void requestPhoneStatePermission() {
         // Runtime permission requests exist only from API 23; earlier versions grant it at
         // install, so the id is read directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 this.requestPermissions(new String[]{android.Manifest.permission.READ_PHONE_STATE}, 999);
             } else {
@@ -344,7 +344,7 @@ public class LoginActivity extends BaseActivity {
         SessionManager.saveUser(response.getUser());
 
         //handle fcm token
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener((com.google.android.gms.tasks.OnCompleteListener<String>) task -> {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             // A failed token fetch is dropped without retry; only the server registration below
             // retries.
             if (!task.isSuccessful()) {
