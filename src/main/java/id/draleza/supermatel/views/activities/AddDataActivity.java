@@ -34,7 +34,6 @@ import app.db.VehicleDatabase2;
 import app.db.proxy.RealmResults;
 import app.db.proxy.Realm;
 import app.db.proxy.Case;
-import app.db.proxy.ImportFlag;
 
 import lib.shared.prefs.NoteStore;
 
@@ -42,8 +41,6 @@ import id.draleza.supermatel.R;
 import id.draleza.supermatel.db.models.Vehicle;
 import id.draleza.supermatel.models.User;
 import id.draleza.supermatel.views.adapters.MyDataRealmAdapter;
-
-import io.realm.RealmQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,11 +136,9 @@ public class AddDataActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View decorView = getWindow().getDecorView();
-        // A value of 0 clears all system UI visibility flags, and the full-screen flag is cleared
-        // as well, so the status bar stays visible on this screen.
-        int uiOptions = 0;
-        decorView.setSystemUiVisibility(uiOptions);
+        // System UI flags and the full-screen flag are cleared, so the status bar stays visible on
+        // this screen.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_add_data);
 
@@ -282,9 +277,7 @@ public class AddDataActivity extends AppCompatActivity {
         realm.beginTransaction();
         // deletionStatus 3 marks units imported by earlier versions; imports now live in
         // kendaraan_import, which is emptied below
-        RealmQuery<Vehicle> realmQuery = realm.where(Vehicle.class);
-        realmQuery.equalTo("deletionStatus", 3);
-        realmQuery.findAll().deleteAllFromRealm();
+        realm.where(Vehicle.class).equalTo("deletionStatus", 3).findAll().deleteAllFromRealm();
         realm.commitTransaction();
         realm.close();
         VehicleDatabase2.getInstance(this).deleteAllImported();
@@ -294,9 +287,7 @@ public class AddDataActivity extends AppCompatActivity {
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
 
-        RealmQuery<Vehicle> realmQuery = realm.where(Vehicle.class);
-        realmQuery.notEqualTo("deletionStatus", 3);
-        realmQuery.findAll().deleteAllFromRealm();
+        realm.where(Vehicle.class).notEqualTo("deletionStatus", 3).findAll().deleteAllFromRealm();
 
         realm.commitTransaction();
 
@@ -341,7 +332,7 @@ public class AddDataActivity extends AppCompatActivity {
         vehicle.setCabang(etCabang.getText().toString());
         // Both new and edited records are marked as added by the user.
         vehicle.setAddedByUser(true);
-        db.copyToRealm(vehicle, new ImportFlag[0]);
+        db.copyToRealm(vehicle);
         db.commitTransaction();
         db.close();
 
@@ -441,8 +432,8 @@ public class AddDataActivity extends AppCompatActivity {
         public void onClick(View v) {
             // The device vibrates for 1000 ms before the confirm dialog opens, as a warning for a
             // destructive action.
-            Vibrator rs = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-            rs.vibrate(1000);
+            Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+            vibrator.vibrate(1000);
 
             if (v.getId() == R.id.tvHapusAll) {
                 confirmDelete("ALL");
@@ -537,25 +528,16 @@ public class AddDataActivity extends AppCompatActivity {
             // Non-premium users get the extra deletionStatus condition on both the unfiltered and
             // the filtered query, so the two branches must change together.
             if (!User.isPremium()) {
-                RealmQuery<Vehicle> realmQuery = db.where(Vehicle.class);
-                realmQuery.notEqualTo("deletionStatus", 3);
-
-                results = realmQuery.findAll();
+                results = db.where(Vehicle.class).notEqualTo("deletionStatus", 3).findAll();
             } else results = db.where(Vehicle.class).findAll();
         } else {
             if (!User.isPremium()) {
-                RealmQuery<Vehicle> realmQuery = db.where(Vehicle.class);
                 // Matching on nopol ignores case, so a filter of "b12" and one of "B12" give the
                 // same rows.
-                realmQuery.contains("nopol", filter, Case.INSENSITIVE);
-                realmQuery.notEqualTo("deletionStatus", 3);
-
-                results = realmQuery.findAll();
+                results = db.where(Vehicle.class).contains("nopol", filter, Case.INSENSITIVE)
+                        .notEqualTo("deletionStatus", 3).findAll();
             } else {
-                RealmQuery<Vehicle> realmQuery = db.where(Vehicle.class);
-                realmQuery.contains("nopol", filter, Case.INSENSITIVE);
-
-                results = realmQuery.findAll();
+                results = db.where(Vehicle.class).contains("nopol", filter, Case.INSENSITIVE).findAll();
             }
         }
 
@@ -628,9 +610,7 @@ public class AddDataActivity extends AppCompatActivity {
         if (selectedVehicle == null) {
             editVehicle = db.createObject(Vehicle.class, nopol);
         } else {
-            RealmQuery<Vehicle> realmQuery = db.where(Vehicle.class);
-            realmQuery.equalTo("nopol", selectedVehicle.getNopol());
-            editVehicle = realmQuery.findFirst();
+            editVehicle = db.where(Vehicle.class).equalTo("nopol", selectedVehicle.getNopol()).findFirst();
         }
         editVehicle.setCompany(etLeasing.getText().toString());
         editVehicle.setModel(etModelKendaraan.getText().toString());
@@ -655,7 +635,7 @@ public class AddDataActivity extends AppCompatActivity {
         if (!isFieldEmpty(etTahun)) editVehicle.setYear(Integer.parseInt(etTahun.getText().toString()));
         editVehicle.setCabang(etCabang.getText().toString());
         editVehicle.setAddedByUser(true);
-        db.copyToRealmOrUpdate(editVehicle, new ImportFlag[0]);
+        db.copyToRealmOrUpdate(editVehicle);
         db.commitTransaction();
         db.close();
     }
