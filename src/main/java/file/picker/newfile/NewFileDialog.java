@@ -57,11 +57,10 @@ public class NewFileDialog extends DialogFragment {
             public void onPositive(final MaterialDialog dialog) {
                 // This check covers two cases: a host that never implemented FileNameListener, and
                 // a callback that arrives after onDetach has cleared the field.
-                if (getListener(NewFileDialog.this) != null) {
+                if (listener != null) {
                     // The text is handed over as typed. It can be empty, and nothing here trims or
                     // checks it.
-                    getListener(NewFileDialog.this)
-                            .onNameEntered(getNameInput(NewFileDialog.this).getText().toString());
+                    listener.onNameEntered(nameInput.getText().toString());
                 }
 
                 dialog.dismiss();
@@ -85,13 +84,5 @@ public class NewFileDialog extends DialogFragment {
         // Only the dismiss calls in the callbacks above close it.
         fragment.setCancelable(false);
         return fragment;
-    }
-
-    public static EditText getNameInput(final NewFileDialog dialog) {
-        return dialog.nameInput;
-    }
-
-    public static FileNameListener getListener(final NewFileDialog dialog) {
-        return dialog.listener;
     }
 }

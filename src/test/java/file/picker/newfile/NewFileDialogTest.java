@@ -38,7 +38,7 @@ public class NewFileDialogTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         NewFileDialog dialog = NewFileDialog.newInstance();
         MaterialDialog shown = show(host, dialog);
-        NewFileDialog.getNameInput(dialog).setText("data.csv");
+        dialog.nameInput.setText("data.csv");
         shown.getActionButton(DialogAction.POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("data.csv", host.name);
@@ -49,7 +49,7 @@ public class NewFileDialogTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         NewFileDialog dialog = NewFileDialog.newInstance();
         MaterialDialog shown = show(host, dialog);
-        NewFileDialog.getNameInput(dialog).setText("x");
+        dialog.nameInput.setText("x");
         shown.getActionButton(DialogAction.NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(host.name);
