@@ -58,10 +58,10 @@ public class NotificationModel extends BaseApiResponseModel  implements Serializ
             return new Gson().fromJson(this.data, new TypeToken<Map<String, String>>(){}.getType());
             }catch(JsonSyntaxException e){
                 // Not a JSON object: use the raw text as both title and description
-                Map<String, String> thing = new HashMap<>();
-                thing.put("title", this.data);
-                thing.put("description", this.data);
-                return thing;
+                Map<String, String> fallback = new HashMap<>();
+                fallback.put("title", this.data);
+                fallback.put("description", this.data);
+                return fallback;
             }
         }
 
