@@ -482,7 +482,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
 
         // Write-ahead logging is turned off on API 28 and later, both here and in onOpen, so the
         // database keeps the same journal mode on every open.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             db.disableWriteAheadLogging();
         }
 
@@ -510,7 +510,7 @@ public class VehicleDatabase2 extends SQLiteOpenHelper {
     @Override
     public void onOpen(SQLiteDatabase db) {
 
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             db.disableWriteAheadLogging();
         }
 
