@@ -1,26 +1,11 @@
 package id.draleza.supermatel.views.activities;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
-
-import com.google.android.material.navigation.NavigationView;
 
 import id.draleza.supermatel.R;
 
@@ -37,141 +22,141 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         // references without a null check.
         ActivityUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        target.rootRel = (RelativeLayout)finder.castView(
+        target.rootRel = finder.castView(
                 finder.findRequiredView(source,R.id.rootRel,"field 'rootRel'"),
                 R.id.rootRel, "field 'rootRel'");
-        target.toolbar = (Toolbar)finder.castView(
+        target.toolbar = finder.castView(
                 finder.findRequiredView(source,R.id.toolbar,"field 'toolbar'"),
                 R.id.toolbar, "field 'toolbar'");
         // The field name and the layout id differ here (etNote is bound to R.id.tvNote). Renaming
         // either side means updating both the id and the description string, which is what appears
         // in the error when the view is missing.
-        target.etNote = (EditText)finder.castView(
+        target.etNote = finder.castView(
                 finder.findRequiredView(source,R.id.tvNote,"field 'etNote'"),
                 R.id.tvNote, "field 'etNote'");
         // Same rule as above: progressBar is looked up under R.id.progressBar2.
-        target.progressBar = (ProgressBar)finder.castView(
+        target.progressBar = finder.castView(
                 finder.findRequiredView(source,R.id.progressBar2,"field 'progressBar'"),
                 R.id.progressBar2, "field 'progressBar'");
-        target.imNavicon = (ImageView)finder.castView(
+        target.imNavicon = finder.castView(
                 finder.findRequiredView(source,R.id.imNavicon,"field 'imNavicon'"),
                 R.id.imNavicon, "field 'imNavicon'");
-        target.etNopol = (EditText)finder.castView(
+        target.etNopol = finder.castView(
                 finder.findRequiredView(source,R.id.etNopol,"field 'etNopol'"),
                 R.id.etNopol, "field 'etNopol'");
-        target.tvMyData = (TextView)finder.castView(
+        target.tvMyData = finder.castView(
                 finder.findRequiredView(source,R.id.tvMyData,"field 'tvMyData'"),
                 R.id.tvMyData, "field 'tvMyData'");
-        target.btnUpdateApp = (Button)finder.castView(
+        target.btnUpdateApp = finder.castView(
                 finder.findRequiredView(source,R.id.btnUpdateApp,"field 'btnUpdateApp'"),
                 R.id.btnUpdateApp, "field 'btnUpdateApp'");
-        target.tvNopol = (TextView)finder.castView(
+        target.tvNopol = finder.castView(
                 finder.findRequiredView(source,R.id.tvNopol,"field 'tvNopol'"),
                 R.id.tvNopol, "field 'tvNopol'");
-        target.relExpiredAppVersion = (RelativeLayout)finder.castView(
+        target.relExpiredAppVersion = finder.castView(
                 finder.findRequiredView(source,R.id.relExpiredAppVersion,"field 'relExpiredAppVersion'"),
                 R.id.relExpiredAppVersion, "field 'relExpiredAppVersion'");
-        target.imShowHideKeyboard = (ImageView)finder.castView(
+        target.imShowHideKeyboard = finder.castView(
                 finder.findRequiredView(source,R.id.imShowHideKeyboard,"field 'imShowHideKeyboard'"),
                 R.id.imShowHideKeyboard, "field 'imShowHideKeyboard'");
-        target.imShowKeyboard = (ImageView)finder.castView(
+        target.imShowKeyboard = finder.castView(
                 finder.findRequiredView(source,R.id.imShowKeyboard,"field 'imShowKeyboard'"),
                 R.id.imShowKeyboard, "field 'imShowKeyboard'");
-        target.imHideKeyboard = (ImageView)finder.castView(
+        target.imHideKeyboard = finder.castView(
                 finder.findRequiredView(source,R.id.imHideKeyboard,"field 'imHideKeyboard'"),
                 R.id.imHideKeyboard, "field 'imHideKeyboard'");
-        target.relKeyboard = (RelativeLayout)finder.castView(
+        target.relKeyboard = finder.castView(
                 finder.findRequiredView(source,R.id.relKeyboard,"field 'relKeyboard'"),
                 R.id.relKeyboard, "field 'relKeyboard'");
-        target.relativeLayout = (RelativeLayout)finder.castView(
+        target.relativeLayout = finder.castView(
                 finder.findRequiredView(source,R.id.relativeLayout,"field 'relativeLayout'"),
                 R.id.relativeLayout, "field 'relativeLayout'");
-        target.tvTotalData = (TextView)finder.castView(
+        target.tvTotalData = finder.castView(
                 finder.findRequiredView(source,R.id.tvTotalData,"field 'tvTotalData'"),
                 R.id.tvTotalData, "field 'tvTotalData'");
-        target.tvSimpanCatatan = (TextView)finder.castView(
+        target.tvSimpanCatatan = finder.castView(
                 finder.findRequiredView(source,R.id.tvSimpanCatatan,"field 'tvSimpanCatatan'"),
                 R.id.tvSimpanCatatan, "field 'tvSimpanCatatan'");
-        target.tvDataFound = (TextView)finder.castView(
+        target.tvDataFound = finder.castView(
                 finder.findRequiredView(source,R.id.tvDataFound,"field 'tvDataFound'"),
                 R.id.tvDataFound, "field 'tvDataFound'");
-        target.tvNewDataAvailable = (TextView)finder.castView(
+        target.tvNewDataAvailable = finder.castView(
                 finder.findRequiredView(source,R.id.tvNewDataAvailable,"field 'tvNewDataAvailable'"),
                 R.id.tvNewDataAvailable, "field 'tvNewDataAvailable'");
-        target.recyclerview = (RecyclerView)finder.castView(
+        target.recyclerview = finder.castView(
                 finder.findRequiredView(source,R.id.recyclerview,"field 'recyclerview'"),
                 R.id.recyclerview, "field 'recyclerview'");
-        target.tvNopolDialog = (TextView)finder.castView(
+        target.tvNopolDialog = finder.castView(
                 finder.findRequiredView(source,R.id.tvNopolDialog,"field 'tvNopolDialog'"),
                 R.id.tvNopolDialog, "field 'tvNopolDialog'");
         // tvDateDialog is looked up under R.id.tvDate, not under a matching "tvDateDialog" id.
-        target.tvDateDialog = (TextView)finder.castView(
+        target.tvDateDialog = finder.castView(
                 finder.findRequiredView(source,R.id.tvDate,"field 'tvDateDialog'"),
                 R.id.tvDate, "field 'tvDateDialog'");
-        target.relDetailDialog = (RelativeLayout)finder.castView(
+        target.relDetailDialog = finder.castView(
                 finder.findRequiredView(source,R.id.relDetailDialog,"field 'relDetailDialog'"),
                 R.id.relDetailDialog, "field 'relDetailDialog'");
-        target.tvModelTahunWarnaDialog = (TextView)finder.castView(
+        target.tvModelTahunWarnaDialog = finder.castView(
                 finder.findRequiredView(source,R.id.tvModelTahunWarnaDialog,"field 'tvModelTahunWarnaDialog'"),
                 R.id.tvModelTahunWarnaDialog, "field 'tvModelTahunWarnaDialog'");
-        target.tvLeasingCabangDialog = (TextView)finder.castView(
+        target.tvLeasingCabangDialog = finder.castView(
                 finder.findRequiredView(source,R.id.tvLeasingCabangDialog,"field 'tvLeasingCabangDialog'"),
                 R.id.tvLeasingCabangDialog, "field 'tvLeasingCabangDialog'");
-        target.tvNomorRangkaDialog = (TextView)finder.castView(
+        target.tvNomorRangkaDialog = finder.castView(
                 finder.findRequiredView(source,R.id.tvNomorRangkaDialog,"field 'tvNomorRangkaDialog'"),
                 R.id.tvNomorRangkaDialog, "field 'tvNomorRangkaDialog'");
-        target.btnRePermission = (Button)finder.castView(
+        target.btnRePermission = finder.castView(
                 finder.findRequiredView(source,R.id.btnRePermission,"field 'btnRePermission'"),
                 R.id.btnRePermission, "field 'btnRePermission'");
-        target.tvNomorMesinDialog = (TextView)finder.castView(
+        target.tvNomorMesinDialog = finder.castView(
                 finder.findRequiredView(source,R.id.tvNomorMesinDialog,"field 'tvNomorMesinDialog'"),
                 R.id.tvNomorMesinDialog, "field 'tvNomorMesinDialog'");
-        target.tvNamaPemilikDialog = (TextView)finder.castView(
+        target.tvNamaPemilikDialog = finder.castView(
                 finder.findRequiredView(source,R.id.tvNamaPemilikDialog,"field 'tvNamaPemilikDialog'"),
                 R.id.tvNamaPemilikDialog, "field 'tvNamaPemilikDialog'");
-        target.tvOvd = (TextView)finder.castView(
+        target.tvOvd = finder.castView(
                 finder.findRequiredView(source,R.id.tvOvd,"field 'tvOvd'"),
                 R.id.tvOvd, "field 'tvOvd'");
-        target.relDate = (RelativeLayout)finder.castView(
+        target.relDate = finder.castView(
                 finder.findRequiredView(source,R.id.relDate,"field 'relDate'"),
                 R.id.relDate, "field 'relDate'");
-        target.tvWarning = (TextView)finder.castView(
+        target.tvWarning = finder.castView(
                 finder.findRequiredView(source,R.id.tvWarning,"field 'tvWarning'"),
                 R.id.tvWarning, "field 'tvWarning'");
-        target.tvSisaHutangDialog = (TextView)finder.castView(
+        target.tvSisaHutangDialog = finder.castView(
                 finder.findRequiredView(source,R.id.tvSisaHutangDialog,"field 'tvSisaHutangDialog'"),
                 R.id.tvSisaHutangDialog, "field 'tvSisaHutangDialog'");
-        target.imCloseDialog = (ImageView)finder.castView(
+        target.imCloseDialog = finder.castView(
                 finder.findRequiredView(source,R.id.imCloseDialog,"field 'imCloseDialog'"),
                 R.id.imCloseDialog, "field 'imCloseDialog'");
-        target.tvCekStatus = (TextView)finder.castView(
+        target.tvCekStatus = finder.castView(
                 finder.findRequiredView(source,R.id.tvCekStatus,"field 'tvCekStatus'"),
                 R.id.tvCekStatus, "field 'tvCekStatus'");
         // The underscore ids (nav_view here, drawer_layout below) do not match the camel-case
         // field names. The description string carries the field name so that errors point at the
         // Java side.
-        target.navView = (NavigationView)finder.castView(
+        target.navView = finder.castView(
                 finder.findRequiredView(source,R.id.nav_view,"field 'navView'"),
                 R.id.nav_view, "field 'navView'");
-        target.relLoading = (RelativeLayout)finder.castView(
+        target.relLoading = finder.castView(
                 finder.findRequiredView(source,R.id.relLoading,"field 'relLoading'"),
                 R.id.relLoading, "field 'relLoading'");
-        target.relInfo = (RelativeLayout)finder.castView(
+        target.relInfo = finder.castView(
                 finder.findRequiredView(source,R.id.relInfo,"field 'relInfo'"),
                 R.id.relInfo, "field 'relInfo'");
-        target.relPermission = (RelativeLayout)finder.castView(
+        target.relPermission = finder.castView(
                 finder.findRequiredView(source,R.id.relPermission,"field 'relPermission'"),
                 R.id.relPermission, "field 'relPermission'");
-        target.imCloseInfo = (ImageView)finder.castView(
+        target.imCloseInfo = finder.castView(
                 finder.findRequiredView(source,R.id.imCloseInfo,"field 'imCloseInfo'"),
                 R.id.imCloseInfo, "field 'imCloseInfo'");
-        target.relDeleteVehicle = (RelativeLayout)finder.castView(
+        target.relDeleteVehicle = finder.castView(
                 finder.findRequiredView(source,R.id.relDeleteVehicle,"field 'relDeleteVehicle'"),
                 R.id.relDeleteVehicle, "field 'relDeleteVehicle'");
-        target.relInfoDialog = (RelativeLayout)finder.castView(
+        target.relInfoDialog = finder.castView(
                 finder.findRequiredView(source,R.id.relInfoDialog,"field 'relInfoDialog'"),
                 R.id.relInfoDialog, "field 'relInfoDialog'");
-        target.relNotification = (RelativeLayout)finder.castView(
+        target.relNotification = finder.castView(
                 finder.findRequiredView(source,R.id.relNotification,"field 'relNotification'"),
                 R.id.relNotification, "field 'relNotification'");
         // When a view is both a field and a click target, it is looked up once and the result is
@@ -179,7 +164,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
         // the field and the method, so a missing view reports which handler it would have broken.
         view = finder.findRequiredView(
                 source,R.id.imageNotification ,"field 'imageNotification' and method 'showNotificationDialog'");
-        target.imageNotification = (ImageView)finder.castView(
+        target.imageNotification = finder.castView(
                 view,R.id.imageNotification, "field 'imageNotification'");
         // This must be stored here; if it were left unset, clearFields() would throw a
         // NullPointerException when it reaches notificationView.
@@ -193,62 +178,62 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
                 target.showNotificationDialog();
             }
         });
-        target.imageCloseNotification = (ImageView)finder.castView(
+        target.imageCloseNotification = finder.castView(
                 finder.findRequiredView(source,R.id.imageCloseNotification,"field 'imageCloseNotification'"),
                 R.id.imageCloseNotification, "field 'imageCloseNotification'");
-        target.imCloseMessage = (ImageView)finder.castView(
+        target.imCloseMessage = finder.castView(
                 finder.findRequiredView(source,R.id.imCloseMessage,"field 'imCloseMessage'"),
                 R.id.imCloseMessage, "field 'imCloseMessage'");
-        target.relMessage = (RelativeLayout)finder.castView(
+        target.relMessage = finder.castView(
                 finder.findRequiredView(source,R.id.relMessage,"field 'relMessage'"),
                 R.id.relMessage, "field 'relMessage'");
-        target.tvMessageTitle = (TextView)finder.castView(
+        target.tvMessageTitle = finder.castView(
                 finder.findRequiredView(source,R.id.tvMessageTitle,"field 'tvMessageTitle'"),
                 R.id.tvMessageTitle, "field 'tvMessageTitle'");
-        target.tvMessage = (TextView)finder.castView(
+        target.tvMessage = finder.castView(
                 finder.findRequiredView(source,R.id.tvMessage,"field 'tvMessage'"),
                 R.id.tvMessage, "field 'tvMessage'");
-        target.tvSyncProgress = (TextView)finder.castView(
+        target.tvSyncProgress = finder.castView(
                 finder.findRequiredView(source,R.id.tvSyncProgress,"field 'tvSyncProgress'"),
                 R.id.tvSyncProgress, "field 'tvSyncProgress'");
-        target.spinner = (Spinner)finder.castView(
+        target.spinner = finder.castView(
                 finder.findRequiredView(source,R.id.spinner,"field 'spinner'"),
                 R.id.spinner, "field 'spinner'");
-        target.linNumpad = (LinearLayout)finder.castView(
+        target.linNumpad = finder.castView(
                 finder.findRequiredView(source,R.id.linNumpad,"field 'linNumpad'"),
                 R.id.linNumpad, "field 'linNumpad'");
-        target.linNumpad_2 = (LinearLayout)finder.castView(
+        target.linNumpad_2 = finder.castView(
                 finder.findRequiredView(source,R.id.linNumpad_2,"field 'linNumpad_2'"),
                 R.id.linNumpad_2, "field 'linNumpad_2'");
-        target.del = (ImageView)finder.castView(
+        target.del = finder.castView(
                 finder.findRequiredView(source,R.id.del,"field 'del'"),
                 R.id.del, "field 'del'");
-        target.del_2 = (ImageView)finder.castView(
+        target.del_2 = finder.castView(
                 finder.findRequiredView(source,R.id.del_2,"field 'del_2'"),
                 R.id.del_2, "field 'del_2'");
-        target.keyLine2 = (LinearLayout)finder.castView(
+        target.keyLine2 = finder.castView(
                 finder.findRequiredView(source,R.id.keyLine2,"field 'keyLine2'"),
                 R.id.keyLine2, "field 'keyLine2'");
-        target.keyLine3 = (LinearLayout)finder.castView(
+        target.keyLine3 = finder.castView(
                 finder.findRequiredView(source,R.id.keyLine3,"field 'keyLine3'"),
                 R.id.keyLine3, "field 'keyLine3'");
-        target.keyLine4 = (LinearLayout)finder.castView(
+        target.keyLine4 = finder.castView(
                 finder.findRequiredView(source,R.id.keyLine4,"field 'keyLine4'"),
                 R.id.keyLine4, "field 'keyLine4'");
-        target.tvHapusDrPencarian = (TextView)finder.castView(
+        target.tvHapusDrPencarian = finder.castView(
                 finder.findRequiredView(source,R.id.tvHapusDrPencarian,"field 'tvHapusDrPencarian'"),
                 R.id.tvHapusDrPencarian, "field 'tvHapusDrPencarian'");
         // relTopNumpad3Rows is bound to R.id.relTopBigNumpad and relTopNumpad2Rows to
         // R.id.relTopBigNumpad2Rows. Keep each pair together if the layout ids change.
-        target.relTopNumpad3Rows = (RelativeLayout)finder.castView(
+        target.relTopNumpad3Rows = finder.castView(
                 finder.findRequiredView(source,R.id.relTopBigNumpad,"field 'relTopNumpad3Rows'"),
                 R.id.relTopBigNumpad, "field 'relTopNumpad3Rows'");
-        target.relTopNumpad2Rows = (RelativeLayout)finder.castView(
+        target.relTopNumpad2Rows = finder.castView(
                 finder.findRequiredView(source,R.id.relTopBigNumpad2Rows,"field 'relTopNumpad2Rows'"),
                 R.id.relTopBigNumpad2Rows, "field 'relTopNumpad2Rows'");
         view = finder.findRequiredView(
                 source,R.id.tvSelengkapnya ,"field 'tvSelengkapnya' and method 'onInfoLengkapClick'");
-        target.tvSelengkapnya = (TextView)finder.castView(
+        target.tvSelengkapnya = finder.castView(
                 view,R.id.tvSelengkapnya, "field 'tvSelengkapnya'");
         // This record is needed for clearFields() to remove the listener; an unset entry makes
         // unbind() throw.
@@ -259,29 +244,29 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
                 target.onInfoLengkapClick();
             }
         });
-        target.crdFilter = (CardView)finder.castView(
+        target.crdFilter = finder.castView(
                 finder.findRequiredView(source,R.id.crdFilter,"field 'crdFilter'"),
                 R.id.crdFilter, "field 'crdFilter'");
-        target.tvFilter = (TextView)finder.castView(
+        target.tvFilter = finder.castView(
                 finder.findRequiredView(source,R.id.tvFilter,"field 'tvFilter'"),
                 R.id.tvFilter, "field 'tvFilter'");
-        target.imFilter = (ImageView)finder.castView(
+        target.imFilter = finder.castView(
                 finder.findRequiredView(source,R.id.imFilter,"field 'imFilter'"),
                 R.id.imFilter, "field 'imFilter'");
-        target.relForceCheckAuth = (RelativeLayout)finder.castView(
+        target.relForceCheckAuth = finder.castView(
                 finder.findRequiredView(source,R.id.relForceCheckAuth,"field 'relForceCheckAuth'"),
                 R.id.relForceCheckAuth, "field 'relForceCheckAuth'");
-        target.relGagalCheckAuth = (RelativeLayout)finder.castView(
+        target.relGagalCheckAuth = finder.castView(
                 finder.findRequiredView(source,R.id.relGagalCheckAuth,"field 'relGagalCheckAuth'"),
                 R.id.relGagalCheckAuth, "field 'relGagalCheckAuth'");
-        target.relProgressCheckAuth = (RelativeLayout)finder.castView(
+        target.relProgressCheckAuth = finder.castView(
                 finder.findRequiredView(source,R.id.relProgressCheckAuth,"field 'relProgressCheckAuth'"),
                 R.id.relProgressCheckAuth, "field 'relProgressCheckAuth'");
         // The retry button is a click target, so the same single-lookup pattern applies. Its view
         // is kept in retryCheckAuthView for detaching later.
         view = finder.findRequiredView(
                 source,R.id.btnRetryCheckAuth ,"field 'btnRetryCheckAuth' and method 'onRetryCheckAuthClick'");
-        target.btnRetryCheckAuth = (Button)finder.castView(
+        target.btnRetryCheckAuth = finder.castView(
                 view,R.id.btnRetryCheckAuth, "field 'btnRetryCheckAuth'");
         unbinder.retryCheckAuthView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -290,27 +275,27 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
                 target.onRetryCheckAuthClick();
             }
         });
-        target.drawer = (DrawerLayout)finder.castView(
+        target.drawer = finder.castView(
                 finder.findRequiredView(source,R.id.drawer_layout,"field 'drawer'"),
                 R.id.drawer_layout, "field 'drawer'");
-        target.relInfoHapus = (RelativeLayout)finder.castView(
+        target.relInfoHapus = finder.castView(
                 finder.findRequiredView(source,R.id.relInfoHapus,"field 'relInfoHapus'"),
                 R.id.relInfoHapus, "field 'relInfoHapus'");
-        target.tvInfoHapus = (TextView)finder.castView(
+        target.tvInfoHapus = finder.castView(
                 finder.findRequiredView(source,R.id.tvInfoHapus,"field 'tvInfoHapus'"),
                 R.id.tvInfoHapus, "field 'tvInfoHapus'");
-        target.progressInfoHapus = (ProgressBar)finder.castView(
+        target.progressInfoHapus = finder.castView(
                 finder.findRequiredView(source,R.id.progressInfoHapus,"field 'progressInfoHapus'"),
                 R.id.progressInfoHapus, "field 'progressInfoHapus'");
         // relListAlasanHapus is looked up under R.id.relListAlasanDelete.
-        target.relListAlasanHapus = (RelativeLayout)finder.castView(
+        target.relListAlasanHapus = finder.castView(
                 finder.findRequiredView(source,R.id.relListAlasanDelete,"field 'relListAlasanHapus'"),
                 R.id.relListAlasanDelete, "field 'relListAlasanHapus'");
         // This is the close icon of the reason list. Its listener forwards to
         // onCloseListAlasanHapus() and is cleared through closeListAlasanView.
         view = finder.findRequiredView(
                 source,R.id.imCloseListAlasanHapus ,"field 'imCloseListAlasanHapus' and method 'onCloseListAlasanHapus'");
-        target.imCloseListAlasanHapus = (ImageView)finder.castView(
+        target.imCloseListAlasanHapus = finder.castView(
                 view,R.id.imCloseListAlasanHapus, "field 'imCloseListAlasanHapus'");
         unbinder.closeListAlasanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -319,14 +304,14 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
                 target.onCloseListAlasanHapus();
             }
         });
-        target.recyclerAlasanHapus = (RecyclerView)finder.castView(
+        target.recyclerAlasanHapus = finder.castView(
                 finder.findRequiredView(source,R.id.recyclerAlasanHapus,"field 'recyclerAlasanHapus'"),
                 R.id.recyclerAlasanHapus, "field 'recyclerAlasanHapus'");
         // The method name onCLoseInfoHapus, with its capital L, must match the activity exactly as
         // written here. Otherwise this class will not compile.
         view = finder.findRequiredView(
                 source,R.id.btnCloseInfoHapus ,"field 'btnCloseInfoHapus' and method 'onCLoseInfoHapus'");
-        target.btnCloseInfoHapus = (Button)finder.castView(
+        target.btnCloseInfoHapus = finder.castView(
                 view,R.id.btnCloseInfoHapus, "field 'btnCloseInfoHapus'");
         unbinder.closeInfoHapusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -335,7 +320,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
                 target.onCLoseInfoHapus();
             }
         });
-        target.relPenjelasanHapus = (RelativeLayout)finder.castView(
+        target.relPenjelasanHapus = finder.castView(
                 finder.findRequiredView(source,R.id.relPenjelasanHapus,"field 'relPenjelasanHapus'"),
                 R.id.relPenjelasanHapus, "field 'relPenjelasanHapus'");
         // At this point all five listener views on the unbinder are non-null, because
