@@ -543,16 +543,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         dialog.setContentView(R.layout.alasan_dialog);
         dialog.setTitle(null);
 
-        TextView tvLepasLancar = (TextView) dialog.findViewById(R.id.tvLepasLancar);
-        TextView tvKetarik = (TextView) dialog.findViewById(R.id.tvKetarik);
-        TextView tvLelang = (TextView) dialog.findViewById(R.id.tvLelang);
-        TextView tvLainLain = (TextView) dialog.findViewById(R.id.tvLainLain);
+        TextView tvLepasLancar = dialog.findViewById(R.id.tvLepasLancar);
+        TextView tvKetarik = dialog.findViewById(R.id.tvKetarik);
+        TextView tvLelang = dialog.findViewById(R.id.tvLelang);
+        TextView tvLainLain = dialog.findViewById(R.id.tvLainLain);
 
-        final RelativeLayout relLainLain = (RelativeLayout) dialog.findViewById(R.id.relLainLain);
-        final EditText etPenjelasan = (EditText) dialog.findViewById(R.id.etPenjelasan);
-        TextView tvLanjutLainLain = (TextView) dialog.findViewById(R.id.tvLanjutLainLain);
+        final RelativeLayout relLainLain = dialog.findViewById(R.id.relLainLain);
+        final EditText etPenjelasan = dialog.findViewById(R.id.etPenjelasan);
+        TextView tvLanjutLainLain = dialog.findViewById(R.id.tvLanjutLainLain);
 
-        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
+        TextView tvCancel = dialog.findViewById(R.id.tvCancel);
 
         // "Lain-lain" only reveals the explanation field. The unit is deleted by the "Lanjut"
         // button, and only with a non-blank explanation.
@@ -636,17 +636,17 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void loadPopupNotification() {
         ApiService api = AppUtils.createApiService();
         retrofit2.Call<NotificationModel> notifications = api.getPopupNotifications(SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this));
-        final RelativeLayout popupLayout = (RelativeLayout) findViewById(R.id.relPopup);
+        final RelativeLayout popupLayout = findViewById(R.id.relPopup);
         notifications.enqueue(new retrofit2.Callback<NotificationModel>() {
             @Override
             public void onResponse(retrofit2.Call<NotificationModel> call, retrofit2.Response<NotificationModel> response) {
                 if (response.body() != null) {
                     if (!response.body().getData().isEmpty()) {
-                        TextView titleView = (TextView) popupLayout.findViewById(R.id.textPopupTitle);
-                        TextView descView = (TextView) popupLayout.findViewById(R.id.textPopupDescription);
+                        TextView titleView = popupLayout.findViewById(R.id.textPopupTitle);
+                        TextView descView = popupLayout.findViewById(R.id.textPopupDescription);
 
-                        titleView.setText((CharSequence) response.body().getItem().getData().get("title"));
-                        descView.setText((CharSequence) response.body().getItem().getData().get("description"));
+                        titleView.setText(response.body().getItem().getData().get("title"));
+                        descView.setText(response.body().getItem().getData().get("description"));
                         popupLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         });
 
-        ImageView close = (ImageView) popupLayout.findViewById(R.id.imageClosePopup);
+        ImageView close = popupLayout.findViewById(R.id.imageClosePopup);
         close.setOnClickListener(v -> {
             popupLayout.setVisibility(View.GONE);
         });
@@ -706,12 +706,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Uploads nothing when there are no team members.
      */
     public final void uploadTeamContacts() {
-        RealmResults contacts = SessionManager.getTeamMembers();
+        RealmResults<TeamMember> contacts = SessionManager.getTeamMembers();
         TimContact timContact = new TimContact();
 
         if (contacts.size() > 0) {
             for (int i = 0; i < contacts.size(); i++) {
-                TeamMember tm = (TeamMember) contacts.get(i);
+                TeamMember tm = contacts.get(i);
                 String nomor = tm.getTelepon();
                 String nama = tm.getNama();
                 TimContact.Contact c = new TimContact.Contact();
@@ -957,7 +957,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             hideKeyboardLayout();
 
         } else {
-            RelativeLayout relPopup = (RelativeLayout) findViewById(R.id.relPopup);
+            RelativeLayout relPopup = findViewById(R.id.relPopup);
             if (relPopup.getVisibility() == View.VISIBLE) {
                 relPopup.setVisibility(View.GONE);
                 return;
@@ -1006,12 +1006,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         noteStore = new lib.shared.prefs.NoteStore(this);
 
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navHeaderText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvNavHeaderText);
-        usernameText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvUsername);
-        appVersionText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvVersion);
-        TextView premiumText = (TextView) navView.getHeaderView(0).findViewById(R.id.tvPremium);
-        premiumBadge = (RelativeLayout) navView.getHeaderView(0).findViewById(R.id.relPremiumBadge);
-        autoSyncCheckBox = (CheckBox) navView.getHeaderView(0).findViewById(R.id.checkBoxAutoSync);
+        navHeaderText = navView.getHeaderView(0).findViewById(R.id.tvNavHeaderText);
+        usernameText = navView.getHeaderView(0).findViewById(R.id.tvUsername);
+        appVersionText = navView.getHeaderView(0).findViewById(R.id.tvVersion);
+        premiumBadge = navView.getHeaderView(0).findViewById(R.id.relPremiumBadge);
+        autoSyncCheckBox = navView.getHeaderView(0).findViewById(R.id.checkBoxAutoSync);
 
         try {
             String versionName = getPackageManager()
@@ -1475,9 +1474,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         retrofit2.Call<NotificationModel> notifications = api.getNotifications(SessionManager.getInstance().getToken2(), AppUtils.getDeviceId2(this));
 
 
-        ExpandableListView notificationList = (ExpandableListView) findViewById(R.id.expandableListNotification);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBarNotification);
-        TextView emptyText = (TextView) findViewById(R.id.textNotificationEmpty);
+        ExpandableListView notificationList = findViewById(R.id.expandableListNotification);
+        ProgressBar progressBar = findViewById(R.id.progressBarNotification);
+        TextView emptyText = findViewById(R.id.textNotificationEmpty);
 
         progressBar.setVisibility(View.VISIBLE);
         notificationList.setVisibility(View.GONE);
