@@ -1005,7 +1005,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         noteStore = new lib.shared.prefs.NoteStore(this);
 
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         navHeaderText = navView.getHeaderView(0).findViewById(R.id.tvNavHeaderText);
         usernameText = navView.getHeaderView(0).findViewById(R.id.tvUsername);
         appVersionText = navView.getHeaderView(0).findViewById(R.id.tvVersion);
@@ -1023,8 +1022,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         PermissionHelper.setup(this, this);
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        navigationView.setNavigationItemSelectedListener(this);
+        navView.setNavigationItemSelectedListener(this);
 
         relInfo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1079,7 +1077,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
         });
 
-        navigationView.setItemIconTintList(null);
+        navView.setItemIconTintList(null);
 
         imNavicon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2027,7 +2025,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             openDeletedVehicles();
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
         return true;
     }
