@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
@@ -354,12 +355,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Uploads at most once every 24 hours (86400000 ms). The timestamp is stored right after the
+     * Uploads at most once every 24 hours. The timestamp is stored right after the
      * upload is queued, not after the server confirms it, so a failed upload also waits a day.
      */
     public final void uploadTeamContactsDaily() {
         long lastSimpanTim = PrefHelper.getLong(this, "lastSimpanTim", 0);
-        if ((System.currentTimeMillis() - lastSimpanTim) >= 86400000L) {
+        if ((System.currentTimeMillis() - lastSimpanTim) >= DateUtils.DAY_IN_MILLIS) {
             uploadTeamContacts();
             PrefHelper.putValue(this, "lastSimpanTim", System.currentTimeMillis());
         }
@@ -1221,7 +1222,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Request code 999 comes from checkPhonePermission; other codes and cancelled requests (no
         // results) are left alone. A refusal asks again only while the system still shows the
         // dialog.
-        if (requestCode == 999 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 999 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             loadUserInfo();
             checkNewData();
             relPermission.setVisibility(View.GONE);
