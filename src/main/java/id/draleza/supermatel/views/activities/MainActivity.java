@@ -1362,8 +1362,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public final void shareVehicleInfo() {
         String info = buildVehicleInfoText();
         if (info == null) {
-            Snackbar s = Snackbar.make(rootRel, "Gagal membaca informasi detail unit.", Snackbar.LENGTH_SHORT);
-            s.show();
+            Snackbar.make(rootRel, "Gagal membaca informasi detail unit.", Snackbar.LENGTH_SHORT).show();
             return;
         }
 
