@@ -497,7 +497,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         vehicleAdapter.setClickListener(new VehicleListAdapter.OnVehicleClickListener() {
             @Override
             public void onVehicleSelected(Vehicle vehicle) {
-                invokeShowVehicleDetail(vehicle);
+                showVehicleDetail(vehicle);
             }
         });
 
@@ -1799,7 +1799,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Resets the deletion-info panel left over from the previously opened unit before filling the
      * detail view.
      */
-    public final void invokeShowVehicleDetail(Vehicle vehicle) {
+    public final void showVehicleDetail(Vehicle vehicle) {
         relInfoHapus.setVisibility(View.GONE);
         relInfoHapus.setOnClickListener(null);
         progressInfoHapus.setVisibility(View.GONE);
