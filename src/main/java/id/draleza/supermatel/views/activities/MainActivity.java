@@ -1722,13 +1722,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             public void run() {
                 boolean isPremium = id.draleza.supermatel.models.User.isPremium();
 
-                List<Vehicle> importedResult = VehicleDatabase.getInstance(MainActivity.this)
+                List<Vehicle> vehicleResult = VehicleDatabase.getInstance(MainActivity.this)
                         .searchVehicles(searchField, AppUtils.decodeValue(nopol), isPremium);
-                List<Vehicle> vehicleResult = VehicleDatabase2.getInstance(MainActivity.this)
+                List<Vehicle> importedResult = VehicleDatabase2.getInstance(MainActivity.this)
                         .searchVehicles(searchField, AppUtils.decodeValue(nopol), isPremium);
                 List<Vehicle> results = new ArrayList<>();
-                results.addAll(vehicleResult);
                 results.addAll(importedResult);
+                results.addAll(vehicleResult);
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
