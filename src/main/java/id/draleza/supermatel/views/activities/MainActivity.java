@@ -284,16 +284,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     public int keyboardMode = TOP_KEYBOARD;
 
-    {
-        // click handler instance that is never attached
-        new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                MainActivity.this.handleClick(view);
-            }
-        };
-    }
-
     public DialogInterface.OnClickListener contactAdminListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialogInterface, int which) {
