@@ -93,12 +93,11 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
                     // and cleared afterward, on failure too, so a later construction never picks
                     // up this row.
                     objectContext.set(realm, table.getUncheckedRow(rowKey), columnInfo, false, Collections.emptyList());
-                    VehicleRealmProxy vehicleRealmProxy2 = new VehicleRealmProxy();
+                    vehicleRealmProxy = new VehicleRealmProxy();
                     // Cached under the source object so later calls in the same pass reuse this
                     // proxy.
-                    cache.put(object, vehicleRealmProxy2);
+                    cache.put(object, vehicleRealmProxy);
                     objectContext.clear();
-                    vehicleRealmProxy = vehicleRealmProxy2;
                 } catch (Throwable th) {
                     objectContext.clear();
                     throw th;
@@ -149,9 +148,8 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
         // source of the row and column info.
         BaseRealm.ObjectContext objectContext = BaseRealm.objectContext.get();
         this.columnInfo = (VehicleColumnInfo) objectContext.getColumnInfo();
-        ProxyState<Vehicle> state = new ProxyState<>(this);
-        this.proxyState = state;
-        state.setRealm(objectContext.getRealm());
+        this.proxyState = new ProxyState<>(this);
+        this.proxyState.setRealm(objectContext.getRealm());
         this.proxyState.setRow(objectContext.getRow());
         this.proxyState.setAcceptDefaultValue(objectContext.getAcceptDefaultValue());
         this.proxyState.setExcludeFields(objectContext.getExcludeFields());
@@ -175,8 +173,8 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
         BaseRealm realm = this.proxyState.getRealm();
         BaseRealm otherRealm = vehicleRealmProxy.proxyState.getRealm();
         String path = realm.getPath();
-        String path2 = otherRealm.getPath();
-        if (path == null ? path2 != null : !path.equals(path2)) {
+        String otherPath = otherRealm.getPath();
+        if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
         // A frozen and a live view of one row, or two views at different versions, compare
@@ -645,29 +643,28 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
         if (realmObjectProxy != null) {
             return (Vehicle) realmObjectProxy;
         }
-        Vehicle vehicle2 = vehicle;
         Table table = realm.getTable(Vehicle.class);
         // Values are only collected here. createNewObject writes the row with all 14 fields.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.nopolIndex, vehicle2.realmGet$nopol());
-        builder.addString(columnInfo.modelIndex, vehicle2.realmGet$model());
-        builder.addString(columnInfo.companyIndex, vehicle2.realmGet$company());
-        builder.addDouble(columnInfo.sisaHutangIndex, Double.valueOf(vehicle2.realmGet$sisaHutang()));
-        builder.addString(columnInfo.cabangIndex, vehicle2.realmGet$cabang());
-        builder.addString(columnInfo.namaPenghutangIndex, vehicle2.realmGet$namaPenghutang());
-        builder.addInteger(columnInfo.yearIndex, Integer.valueOf(vehicle2.realmGet$year()));
-        builder.addString(columnInfo.nomorRangkaIndex, vehicle2.realmGet$nomorRangka());
-        builder.addString(columnInfo.nomorMesinIndex, vehicle2.realmGet$nomorMesin());
-        builder.addString(columnInfo.warnaIndex, vehicle2.realmGet$warna());
-        builder.addString(columnInfo.addedOnIndex, vehicle2.realmGet$addedOn());
-        builder.addString(columnInfo.updatedOnIndex, vehicle2.realmGet$updatedOn());
-        builder.addBoolean(columnInfo.addedByUserIndex, Boolean.valueOf(vehicle2.realmGet$addedByUser()));
-        builder.addInteger(columnInfo.deletionStatusIndex, Integer.valueOf(vehicle2.realmGet$deletionStatus()));
-        VehicleRealmProxy createFromRow = createFromRow(realm, builder.createNewObject());
+        builder.addString(columnInfo.nopolIndex, vehicle.realmGet$nopol());
+        builder.addString(columnInfo.modelIndex, vehicle.realmGet$model());
+        builder.addString(columnInfo.companyIndex, vehicle.realmGet$company());
+        builder.addDouble(columnInfo.sisaHutangIndex, Double.valueOf(vehicle.realmGet$sisaHutang()));
+        builder.addString(columnInfo.cabangIndex, vehicle.realmGet$cabang());
+        builder.addString(columnInfo.namaPenghutangIndex, vehicle.realmGet$namaPenghutang());
+        builder.addInteger(columnInfo.yearIndex, Integer.valueOf(vehicle.realmGet$year()));
+        builder.addString(columnInfo.nomorRangkaIndex, vehicle.realmGet$nomorRangka());
+        builder.addString(columnInfo.nomorMesinIndex, vehicle.realmGet$nomorMesin());
+        builder.addString(columnInfo.warnaIndex, vehicle.realmGet$warna());
+        builder.addString(columnInfo.addedOnIndex, vehicle.realmGet$addedOn());
+        builder.addString(columnInfo.updatedOnIndex, vehicle.realmGet$updatedOn());
+        builder.addBoolean(columnInfo.addedByUserIndex, Boolean.valueOf(vehicle.realmGet$addedByUser()));
+        builder.addInteger(columnInfo.deletionStatusIndex, Integer.valueOf(vehicle.realmGet$deletionStatus()));
+        VehicleRealmProxy realmObject = createFromRow(realm, builder.createNewObject());
         // Cached under the source, so a second reference to the same object in this pass returns
         // this proxy instead of making another row.
-        cache.put(vehicle2, createFromRow);
-        return createFromRow;
+        cache.put(vehicle, realmObject);
+        return realmObject;
     }
 
     @Override // ManagedProxy
@@ -681,7 +678,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
      * row with the same nopol is reused and overwritten, and a row is created only when none
      * exists.
      */
-    public static long insert(Realm realm, Vehicle vehicle, Map<RealmModel, Long> map) {
+    public static long insert(Realm realm, Vehicle vehicle, Map<RealmModel, Long> cache) {
         if (!(vehicle instanceof ManagedProxy) || ProxyUtils.isFrozen(vehicle) || ((ManagedProxy) vehicle).getProxyState().getRealm() == null || !((ManagedProxy) vehicle).getProxyState().getRealm().getPath().equals(realm.getPath())) {
             Table table = realm.getTable(Vehicle.class);
             long nativePtr = table.getNativePtr();
@@ -689,99 +686,98 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
             long pkColumnKey = vehicleColumnInfo.nopolIndex;
             String realmGet$nopol = vehicle.realmGet$nopol();
             // A null nopol is looked up as the null key, matching copyOrUpdate.
-            long nativeFindFirstNull = realmGet$nopol == null ? Table.nativeFindFirstNull(nativePtr, pkColumnKey) : Table.nativeFindFirstString(nativePtr, pkColumnKey, realmGet$nopol);
-            long createRowWithPrimaryKey = nativeFindFirstNull == -1 ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, realmGet$nopol) : nativeFindFirstNull;
-            // The key is recorded in map under the source object before any field is written.
-            map.put(vehicle, Long.valueOf(createRowWithPrimaryKey));
+            long foundRowIndex = realmGet$nopol == null ? Table.nativeFindFirstNull(nativePtr, pkColumnKey) : Table.nativeFindFirstString(nativePtr, pkColumnKey, realmGet$nopol);
+            long rowIndex = foundRowIndex == -1 ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, realmGet$nopol) : foundRowIndex;
+            // The key is recorded in cache under the source object before any field is written.
+            cache.put(vehicle, Long.valueOf(rowIndex));
             String realmGet$model = vehicle.realmGet$model();
             // Null is written explicitly so a reused row loses its old value instead of keeping
             // it.
             if (realmGet$model != null) {
-                Table.nativeSetString(nativePtr, vehicleColumnInfo.modelIndex, createRowWithPrimaryKey, realmGet$model, false);
+                Table.nativeSetString(nativePtr, vehicleColumnInfo.modelIndex, rowIndex, realmGet$model, false);
             } else {
-                Table.nativeSetNull(nativePtr, vehicleColumnInfo.modelIndex, createRowWithPrimaryKey, false);
+                Table.nativeSetNull(nativePtr, vehicleColumnInfo.modelIndex, rowIndex, false);
             }
             String realmGet$company = vehicle.realmGet$company();
             if (realmGet$company != null) {
-                Table.nativeSetString(nativePtr, vehicleColumnInfo.companyIndex, createRowWithPrimaryKey, realmGet$company, false);
+                Table.nativeSetString(nativePtr, vehicleColumnInfo.companyIndex, rowIndex, realmGet$company, false);
             } else {
-                Table.nativeSetNull(nativePtr, vehicleColumnInfo.companyIndex, createRowWithPrimaryKey, false);
+                Table.nativeSetNull(nativePtr, vehicleColumnInfo.companyIndex, rowIndex, false);
             }
             // The final false marks these as ordinary writes, not defaults.
-            Table.nativeSetDouble(nativePtr, vehicleColumnInfo.sisaHutangIndex, createRowWithPrimaryKey, vehicle.realmGet$sisaHutang(), false);
+            Table.nativeSetDouble(nativePtr, vehicleColumnInfo.sisaHutangIndex, rowIndex, vehicle.realmGet$sisaHutang(), false);
             String realmGet$cabang = vehicle.realmGet$cabang();
             if (realmGet$cabang != null) {
-                Table.nativeSetString(nativePtr, vehicleColumnInfo.cabangIndex, createRowWithPrimaryKey, realmGet$cabang, false);
+                Table.nativeSetString(nativePtr, vehicleColumnInfo.cabangIndex, rowIndex, realmGet$cabang, false);
             } else {
-                Table.nativeSetNull(nativePtr, vehicleColumnInfo.cabangIndex, createRowWithPrimaryKey, false);
+                Table.nativeSetNull(nativePtr, vehicleColumnInfo.cabangIndex, rowIndex, false);
             }
             String realmGet$namaPenghutang = vehicle.realmGet$namaPenghutang();
             if (realmGet$namaPenghutang != null) {
-                Table.nativeSetString(nativePtr, vehicleColumnInfo.namaPenghutangIndex, createRowWithPrimaryKey, realmGet$namaPenghutang, false);
+                Table.nativeSetString(nativePtr, vehicleColumnInfo.namaPenghutangIndex, rowIndex, realmGet$namaPenghutang, false);
             } else {
-                Table.nativeSetNull(nativePtr, vehicleColumnInfo.namaPenghutangIndex, createRowWithPrimaryKey, false);
+                Table.nativeSetNull(nativePtr, vehicleColumnInfo.namaPenghutangIndex, rowIndex, false);
             }
-            Table.nativeSetLong(nativePtr, vehicleColumnInfo.yearIndex, createRowWithPrimaryKey, vehicle.realmGet$year(), false);
+            Table.nativeSetLong(nativePtr, vehicleColumnInfo.yearIndex, rowIndex, vehicle.realmGet$year(), false);
             String realmGet$nomorRangka = vehicle.realmGet$nomorRangka();
             if (realmGet$nomorRangka != null) {
-                Table.nativeSetString(nativePtr, vehicleColumnInfo.nomorRangkaIndex, createRowWithPrimaryKey, realmGet$nomorRangka, false);
+                Table.nativeSetString(nativePtr, vehicleColumnInfo.nomorRangkaIndex, rowIndex, realmGet$nomorRangka, false);
             } else {
-                Table.nativeSetNull(nativePtr, vehicleColumnInfo.nomorRangkaIndex, createRowWithPrimaryKey, false);
+                Table.nativeSetNull(nativePtr, vehicleColumnInfo.nomorRangkaIndex, rowIndex, false);
             }
             String realmGet$nomorMesin = vehicle.realmGet$nomorMesin();
             if (realmGet$nomorMesin != null) {
-                Table.nativeSetString(nativePtr, vehicleColumnInfo.nomorMesinIndex, createRowWithPrimaryKey, realmGet$nomorMesin, false);
+                Table.nativeSetString(nativePtr, vehicleColumnInfo.nomorMesinIndex, rowIndex, realmGet$nomorMesin, false);
             } else {
-                Table.nativeSetNull(nativePtr, vehicleColumnInfo.nomorMesinIndex, createRowWithPrimaryKey, false);
+                Table.nativeSetNull(nativePtr, vehicleColumnInfo.nomorMesinIndex, rowIndex, false);
             }
             String realmGet$warna = vehicle.realmGet$warna();
             if (realmGet$warna != null) {
-                Table.nativeSetString(nativePtr, vehicleColumnInfo.warnaIndex, createRowWithPrimaryKey, realmGet$warna, false);
+                Table.nativeSetString(nativePtr, vehicleColumnInfo.warnaIndex, rowIndex, realmGet$warna, false);
             } else {
-                Table.nativeSetNull(nativePtr, vehicleColumnInfo.warnaIndex, createRowWithPrimaryKey, false);
+                Table.nativeSetNull(nativePtr, vehicleColumnInfo.warnaIndex, rowIndex, false);
             }
             String realmGet$addedOn = vehicle.realmGet$addedOn();
             if (realmGet$addedOn != null) {
-                Table.nativeSetString(nativePtr, vehicleColumnInfo.addedOnIndex, createRowWithPrimaryKey, realmGet$addedOn, false);
+                Table.nativeSetString(nativePtr, vehicleColumnInfo.addedOnIndex, rowIndex, realmGet$addedOn, false);
             } else {
-                Table.nativeSetNull(nativePtr, vehicleColumnInfo.addedOnIndex, createRowWithPrimaryKey, false);
+                Table.nativeSetNull(nativePtr, vehicleColumnInfo.addedOnIndex, rowIndex, false);
             }
             String realmGet$updatedOn = vehicle.realmGet$updatedOn();
             if (realmGet$updatedOn != null) {
-                Table.nativeSetString(nativePtr, vehicleColumnInfo.updatedOnIndex, createRowWithPrimaryKey, realmGet$updatedOn, false);
+                Table.nativeSetString(nativePtr, vehicleColumnInfo.updatedOnIndex, rowIndex, realmGet$updatedOn, false);
             } else {
-                Table.nativeSetNull(nativePtr, vehicleColumnInfo.updatedOnIndex, createRowWithPrimaryKey, false);
+                Table.nativeSetNull(nativePtr, vehicleColumnInfo.updatedOnIndex, rowIndex, false);
             }
-            Table.nativeSetBoolean(nativePtr, vehicleColumnInfo.addedByUserIndex, createRowWithPrimaryKey, vehicle.realmGet$addedByUser(), false);
-            Table.nativeSetLong(nativePtr, vehicleColumnInfo.deletionStatusIndex, createRowWithPrimaryKey, vehicle.realmGet$deletionStatus(), false);
-            return createRowWithPrimaryKey;
+            Table.nativeSetBoolean(nativePtr, vehicleColumnInfo.addedByUserIndex, rowIndex, vehicle.realmGet$addedByUser(), false);
+            Table.nativeSetLong(nativePtr, vehicleColumnInfo.deletionStatusIndex, rowIndex, vehicle.realmGet$deletionStatus(), false);
+            return rowIndex;
         }
         // Already stored in this file, so nothing is written.
         return ((ManagedProxy) vehicle).getProxyState().getRow().getObjectKey();
     }
 
     /**
-     * Writes every field of vehicle2 over the row of the managed vehicle and returns vehicle. The
-     * builder carries vehicle2's nopol, the key copyOrUpdate used to find vehicle's row.
+     * Writes every field of newObject over the row of the managed vehicle and returns vehicle. The
+     * builder carries newObject's nopol, the key copyOrUpdate used to find vehicle's row.
      */
-    public static Vehicle update(Realm realm, VehicleColumnInfo columnInfo, Vehicle vehicle, Vehicle vehicle2, Map<RealmModel, ManagedProxy> cache, Set<ImportFlag> flags) {
-        Vehicle vehicle3 = vehicle2;
+    public static Vehicle update(Realm realm, VehicleColumnInfo columnInfo, Vehicle vehicle, Vehicle newObject, Map<RealmModel, ManagedProxy> cache, Set<ImportFlag> flags) {
         Table table = realm.getTable(Vehicle.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.nopolIndex, vehicle3.realmGet$nopol());
-        builder.addString(columnInfo.modelIndex, vehicle3.realmGet$model());
-        builder.addString(columnInfo.companyIndex, vehicle3.realmGet$company());
-        builder.addDouble(columnInfo.sisaHutangIndex, Double.valueOf(vehicle3.realmGet$sisaHutang()));
-        builder.addString(columnInfo.cabangIndex, vehicle3.realmGet$cabang());
-        builder.addString(columnInfo.namaPenghutangIndex, vehicle3.realmGet$namaPenghutang());
-        builder.addInteger(columnInfo.yearIndex, Integer.valueOf(vehicle3.realmGet$year()));
-        builder.addString(columnInfo.nomorRangkaIndex, vehicle3.realmGet$nomorRangka());
-        builder.addString(columnInfo.nomorMesinIndex, vehicle3.realmGet$nomorMesin());
-        builder.addString(columnInfo.warnaIndex, vehicle3.realmGet$warna());
-        builder.addString(columnInfo.addedOnIndex, vehicle3.realmGet$addedOn());
-        builder.addString(columnInfo.updatedOnIndex, vehicle3.realmGet$updatedOn());
-        builder.addBoolean(columnInfo.addedByUserIndex, Boolean.valueOf(vehicle3.realmGet$addedByUser()));
-        builder.addInteger(columnInfo.deletionStatusIndex, Integer.valueOf(vehicle3.realmGet$deletionStatus()));
+        builder.addString(columnInfo.nopolIndex, newObject.realmGet$nopol());
+        builder.addString(columnInfo.modelIndex, newObject.realmGet$model());
+        builder.addString(columnInfo.companyIndex, newObject.realmGet$company());
+        builder.addDouble(columnInfo.sisaHutangIndex, Double.valueOf(newObject.realmGet$sisaHutang()));
+        builder.addString(columnInfo.cabangIndex, newObject.realmGet$cabang());
+        builder.addString(columnInfo.namaPenghutangIndex, newObject.realmGet$namaPenghutang());
+        builder.addInteger(columnInfo.yearIndex, Integer.valueOf(newObject.realmGet$year()));
+        builder.addString(columnInfo.nomorRangkaIndex, newObject.realmGet$nomorRangka());
+        builder.addString(columnInfo.nomorMesinIndex, newObject.realmGet$nomorMesin());
+        builder.addString(columnInfo.warnaIndex, newObject.realmGet$warna());
+        builder.addString(columnInfo.addedOnIndex, newObject.realmGet$addedOn());
+        builder.addString(columnInfo.updatedOnIndex, newObject.realmGet$updatedOn());
+        builder.addBoolean(columnInfo.addedByUserIndex, Boolean.valueOf(newObject.realmGet$addedByUser()));
+        builder.addInteger(columnInfo.deletionStatusIndex, Integer.valueOf(newObject.realmGet$deletionStatus()));
         // Overwrites the existing row in place instead of adding one.
         builder.updateExistingTopLevelObject();
         return vehicle;
