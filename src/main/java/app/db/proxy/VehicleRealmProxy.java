@@ -553,19 +553,15 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
         }
         StringBuilder sb = new StringBuilder("Vehicle = proxy[");
         sb.append("{nopol:");
-        // str is the "null" placeholder for every string field until the updatedOn check may
-        // overwrite it. That check must stay after the last placeholder use, or a later null field
-        // would print updatedOn's value.
-        String str = "null";
-        sb.append(realmGet$nopol() != null ? realmGet$nopol() : str);
+        sb.append(realmGet$nopol() != null ? realmGet$nopol() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{model:");
-        sb.append(realmGet$model() != null ? realmGet$model() : str);
+        sb.append(realmGet$model() != null ? realmGet$model() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{company:");
-        sb.append(realmGet$company() != null ? realmGet$company() : str);
+        sb.append(realmGet$company() != null ? realmGet$company() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{sisaHutang:");
@@ -573,11 +569,11 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
         sb.append("}");
         sb.append(",");
         sb.append("{cabang:");
-        sb.append(realmGet$cabang() != null ? realmGet$cabang() : str);
+        sb.append(realmGet$cabang() != null ? realmGet$cabang() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{namaPenghutang:");
-        sb.append(realmGet$namaPenghutang() != null ? realmGet$namaPenghutang() : str);
+        sb.append(realmGet$namaPenghutang() != null ? realmGet$namaPenghutang() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{year:");
@@ -585,26 +581,23 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
         sb.append("}");
         sb.append(",");
         sb.append("{nomorRangka:");
-        sb.append(realmGet$nomorRangka() != null ? realmGet$nomorRangka() : str);
+        sb.append(realmGet$nomorRangka() != null ? realmGet$nomorRangka() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{nomorMesin:");
-        sb.append(realmGet$nomorMesin() != null ? realmGet$nomorMesin() : str);
+        sb.append(realmGet$nomorMesin() != null ? realmGet$nomorMesin() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{warna:");
-        sb.append(realmGet$warna() != null ? realmGet$warna() : str);
+        sb.append(realmGet$warna() != null ? realmGet$warna() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{addedOn:");
-        sb.append(realmGet$addedOn() != null ? realmGet$addedOn() : str);
+        sb.append(realmGet$addedOn() != null ? realmGet$addedOn() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{updatedOn:");
-        if (realmGet$updatedOn() != null) {
-            str = realmGet$updatedOn();
-        }
-        sb.append(str);
+        sb.append(realmGet$updatedOn() != null ? realmGet$updatedOn() : "null");
         sb.append("}");
         sb.append(",");
         sb.append("{addedByUser:");
