@@ -76,26 +76,26 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
     if (localCachedProxy != null)
       return (DeletedVehicle)localCachedProxy;
     DeletedVehicleRealmProxy localDeletedVehicleRealmProxy = null;
-    boolean bool;
+    boolean updateExisting;
     if (paramBoolean)
     {
       Table localTable = paramRealm.getTable(DeletedVehicle.class);
-      long l1 = paramDeletedVehicleColumnInfo.nopolIndex;
-      String str = paramDeletedVehicle.realmGet$nopol();
-      long l2;
-      if (str == null)
-        l2 = localTable.findFirstNull(l1);
+      long nopolIndex = paramDeletedVehicleColumnInfo.nopolIndex;
+      String realmGet$nopol = paramDeletedVehicle.realmGet$nopol();
+      long rowKey;
+      if (realmGet$nopol == null)
+        rowKey = localTable.findFirstNull(nopolIndex);
       else
-        l2 = localTable.findFirstString(l1, str);
-      if (l2 == -1L)
+        rowKey = localTable.findFirstString(nopolIndex, realmGet$nopol);
+      if (rowKey == -1L)
       {
-        bool = false;
+        updateExisting = false;
       }
       else
       {
         try
         {
-          localObjectContext.set(paramRealm, localTable.getUncheckedRow(l2), paramDeletedVehicleColumnInfo, false, Collections.emptyList());
+          localObjectContext.set(paramRealm, localTable.getUncheckedRow(rowKey), paramDeletedVehicleColumnInfo, false, Collections.emptyList());
           localDeletedVehicleRealmProxy = new DeletedVehicleRealmProxy();
           paramMap.put(paramDeletedVehicle, localDeletedVehicleRealmProxy);
         }
@@ -103,14 +103,14 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
         {
           localObjectContext.clear();
         }
-        bool = paramBoolean;
+        updateExisting = paramBoolean;
       }
     }
     else
     {
-      bool = paramBoolean;
+      updateExisting = paramBoolean;
     }
-    if (bool)
+    if (updateExisting)
     {
       update(paramRealm, paramDeletedVehicleColumnInfo, localDeletedVehicleRealmProxy, paramDeletedVehicle, paramMap, paramSet);
       return localDeletedVehicleRealmProxy;
@@ -120,22 +120,22 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
 
   public static OsObjectSchemaInfo createExpectedObjectSchemaInfo()
   {
-    OsObjectSchemaInfo.Builder localb = new OsObjectSchemaInfo.Builder("", "DeletedVehicle", false, 14, 0);
-    localb.addPersistedProperty("", "nopol", RealmFieldType.STRING, true, false, false);
-    localb.addPersistedProperty("", "model", RealmFieldType.STRING, false, false, false);
-    localb.addPersistedProperty("", "company", RealmFieldType.STRING, false, false, false);
-    localb.addPersistedProperty("", "sisaHutang", RealmFieldType.DOUBLE, false, false, true);
-    localb.addPersistedProperty("", "cabang", RealmFieldType.STRING, false, false, false);
-    localb.addPersistedProperty("", "namaPenghutang", RealmFieldType.STRING, false, false, false);
-    localb.addPersistedProperty("", "year", RealmFieldType.INTEGER, false, false, true);
-    localb.addPersistedProperty("", "nomorRangka", RealmFieldType.STRING, false, false, false);
-    localb.addPersistedProperty("", "nomorMesin", RealmFieldType.STRING, false, false, false);
-    localb.addPersistedProperty("", "warna", RealmFieldType.STRING, false, false, false);
-    localb.addPersistedProperty("", "addedOn", RealmFieldType.STRING, false, false, false);
-    localb.addPersistedProperty("", "updatedOn", RealmFieldType.STRING, false, false, false);
-    localb.addPersistedProperty("", "addedByUser", RealmFieldType.BOOLEAN, false, false, true);
-    localb.addPersistedProperty("", "deletionStatus", RealmFieldType.INTEGER, false, false, true);
-    return localb.build();
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DeletedVehicle", false, 14, 0);
+    builder.addPersistedProperty("", "nopol", RealmFieldType.STRING, true, false, false);
+    builder.addPersistedProperty("", "model", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "company", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "sisaHutang", RealmFieldType.DOUBLE, false, false, true);
+    builder.addPersistedProperty("", "cabang", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "namaPenghutang", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "year", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "nomorRangka", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "nomorMesin", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "warna", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "addedOn", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "updatedOn", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "addedByUser", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("", "deletionStatus", RealmFieldType.INTEGER, false, false, true);
+    return builder.build();
   }
 
   public static OsObjectSchemaInfo getSchemaInfo()
@@ -165,19 +165,19 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
     if ((paramObject != null) && (DeletedVehicleRealmProxy.class == paramObject.getClass()))
     {
       DeletedVehicleRealmProxy localOther = (DeletedVehicleRealmProxy)paramObject;
-      BaseRealm localObject1 = this.proxyState.getRealm();
-      BaseRealm localObject2 = localOther.proxyState.getRealm();
-      String str1 = localObject1.getPath();
-      String str2 = localObject2.getPath();
-      if (str1 != null ? !str1.equals(str2) : str2 != null)
+      BaseRealm realm = this.proxyState.getRealm();
+      BaseRealm otherRealm = localOther.proxyState.getRealm();
+      String path = realm.getPath();
+      String otherPath = otherRealm.getPath();
+      if (path != null ? !path.equals(otherPath) : otherPath != null)
         return false;
-      if (localObject1.getVersion() != localObject2.getVersion())
+      if (realm.getVersion() != otherRealm.getVersion())
         return false;
-      if (!localObject1.sharedRealm.getVersionID().equals(localObject2.sharedRealm.getVersionID()))
+      if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID()))
         return false;
-      String str3 = this.proxyState.getRow().getTable().getName();
-      String str4 = localOther.proxyState.getRow().getTable().getName();
-      if (str3 != null ? !str3.equals(str4) : str4 != null)
+      String tableName = this.proxyState.getRow().getTable().getName();
+      String otherTableName = localOther.proxyState.getRow().getTable().getName();
+      if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)
         return false;
       return this.proxyState.getRow().getObjectKey() == localOther.proxyState.getRow().getObjectKey();
     }
@@ -187,12 +187,12 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
   @Override
   public int hashCode()
   {
-    String localObject1 = this.proxyState.getRealm().getPath();
-    String localObject2 = this.proxyState.getRow().getTable().getName();
-    long l = this.proxyState.getRow().getObjectKey();
-    int i = localObject1 != null ? localObject1.hashCode() : 0;
-    int j = localObject2 != null ? localObject2.hashCode() : 0;
-    return ((i + 527) * 31 + j) * 31 + (int)(l ^ l >>> 32);
+    String path = this.proxyState.getRealm().getPath();
+    String tableName = this.proxyState.getRow().getTable().getName();
+    long objectKey = this.proxyState.getRow().getObjectKey();
+    int pathHash = path != null ? path.hashCode() : 0;
+    int tableNameHash = tableName != null ? tableName.hashCode() : 0;
+    return ((pathHash + 527) * 31 + tableNameHash) * 31 + (int)(objectKey ^ objectKey >>> 32);
   }
 
   @Override
