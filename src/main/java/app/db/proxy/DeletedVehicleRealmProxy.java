@@ -41,17 +41,17 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nopolIndex, paramDeletedVehicle.realmGet$nopol());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.modelIndex, paramDeletedVehicle.realmGet$model());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.companyIndex, paramDeletedVehicle.realmGet$company());
-    localOsObjectBuilder.addDouble(paramDeletedVehicleColumnInfo.sisaHutangIndex, Double.valueOf(paramDeletedVehicle.realmGet$sisaHutang()));
+    localOsObjectBuilder.addDouble(paramDeletedVehicleColumnInfo.sisaHutangIndex, paramDeletedVehicle.realmGet$sisaHutang());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.cabangIndex, paramDeletedVehicle.realmGet$cabang());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.namaPenghutangIndex, paramDeletedVehicle.realmGet$namaPenghutang());
-    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.yearIndex, Integer.valueOf(paramDeletedVehicle.realmGet$year()));
+    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.yearIndex, paramDeletedVehicle.realmGet$year());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nomorRangkaIndex, paramDeletedVehicle.realmGet$nomorRangka());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nomorMesinIndex, paramDeletedVehicle.realmGet$nomorMesin());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.warnaIndex, paramDeletedVehicle.realmGet$warna());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.addedOnIndex, paramDeletedVehicle.realmGet$addedOn());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.updatedOnIndex, paramDeletedVehicle.realmGet$updatedOn());
-    localOsObjectBuilder.addBoolean(paramDeletedVehicleColumnInfo.addedByUserIndex, Boolean.valueOf(paramDeletedVehicle.realmGet$addedByUser()));
-    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.deletionStatusIndex, Integer.valueOf(paramDeletedVehicle.realmGet$deletionStatus()));
+    localOsObjectBuilder.addBoolean(paramDeletedVehicleColumnInfo.addedByUserIndex, paramDeletedVehicle.realmGet$addedByUser());
+    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.deletionStatusIndex, paramDeletedVehicle.realmGet$deletionStatus());
     DeletedVehicleRealmProxy localDeletedVehicleRealmProxy = createFromRow(paramRealm, localOsObjectBuilder.createNewObject());
     paramMap.put(paramDeletedVehicle, localDeletedVehicleRealmProxy);
     return localDeletedVehicleRealmProxy;
@@ -649,7 +649,7 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
     else
       l3 = Table.nativeFindFirstString(l1, l2, str1);
     long l = l3 == -1L ? OsObject.createRowWithPrimaryKey(localTable, l2, str1) : l3;
-    paramMap.put(paramDeletedVehicle, Long.valueOf(l));
+    paramMap.put(paramDeletedVehicle, l);
     String str2 = paramDeletedVehicle.realmGet$model();
     if (str2 != null)
       Table.nativeSetString(l1, localDeletedVehicleColumnInfo.modelIndex, l, str2, false);
@@ -709,17 +709,17 @@ public class DeletedVehicleRealmProxy extends DeletedVehicle
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nopolIndex, paramDeletedVehicle2.realmGet$nopol());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.modelIndex, paramDeletedVehicle2.realmGet$model());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.companyIndex, paramDeletedVehicle2.realmGet$company());
-    localOsObjectBuilder.addDouble(paramDeletedVehicleColumnInfo.sisaHutangIndex, Double.valueOf(paramDeletedVehicle2.realmGet$sisaHutang()));
+    localOsObjectBuilder.addDouble(paramDeletedVehicleColumnInfo.sisaHutangIndex, paramDeletedVehicle2.realmGet$sisaHutang());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.cabangIndex, paramDeletedVehicle2.realmGet$cabang());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.namaPenghutangIndex, paramDeletedVehicle2.realmGet$namaPenghutang());
-    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.yearIndex, Integer.valueOf(paramDeletedVehicle2.realmGet$year()));
+    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.yearIndex, paramDeletedVehicle2.realmGet$year());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nomorRangkaIndex, paramDeletedVehicle2.realmGet$nomorRangka());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.nomorMesinIndex, paramDeletedVehicle2.realmGet$nomorMesin());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.warnaIndex, paramDeletedVehicle2.realmGet$warna());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.addedOnIndex, paramDeletedVehicle2.realmGet$addedOn());
     localOsObjectBuilder.addString(paramDeletedVehicleColumnInfo.updatedOnIndex, paramDeletedVehicle2.realmGet$updatedOn());
-    localOsObjectBuilder.addBoolean(paramDeletedVehicleColumnInfo.addedByUserIndex, Boolean.valueOf(paramDeletedVehicle2.realmGet$addedByUser()));
-    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.deletionStatusIndex, Integer.valueOf(paramDeletedVehicle2.realmGet$deletionStatus()));
+    localOsObjectBuilder.addBoolean(paramDeletedVehicleColumnInfo.addedByUserIndex, paramDeletedVehicle2.realmGet$addedByUser());
+    localOsObjectBuilder.addInteger(paramDeletedVehicleColumnInfo.deletionStatusIndex, paramDeletedVehicle2.realmGet$deletionStatus());
     localOsObjectBuilder.updateExistingTopLevelObject();
     return paramDeletedVehicle1;
   }

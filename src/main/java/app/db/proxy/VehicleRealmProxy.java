@@ -642,17 +642,17 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
         builder.addString(columnInfo.nopolIndex, vehicle.realmGet$nopol());
         builder.addString(columnInfo.modelIndex, vehicle.realmGet$model());
         builder.addString(columnInfo.companyIndex, vehicle.realmGet$company());
-        builder.addDouble(columnInfo.sisaHutangIndex, Double.valueOf(vehicle.realmGet$sisaHutang()));
+        builder.addDouble(columnInfo.sisaHutangIndex, vehicle.realmGet$sisaHutang());
         builder.addString(columnInfo.cabangIndex, vehicle.realmGet$cabang());
         builder.addString(columnInfo.namaPenghutangIndex, vehicle.realmGet$namaPenghutang());
-        builder.addInteger(columnInfo.yearIndex, Integer.valueOf(vehicle.realmGet$year()));
+        builder.addInteger(columnInfo.yearIndex, vehicle.realmGet$year());
         builder.addString(columnInfo.nomorRangkaIndex, vehicle.realmGet$nomorRangka());
         builder.addString(columnInfo.nomorMesinIndex, vehicle.realmGet$nomorMesin());
         builder.addString(columnInfo.warnaIndex, vehicle.realmGet$warna());
         builder.addString(columnInfo.addedOnIndex, vehicle.realmGet$addedOn());
         builder.addString(columnInfo.updatedOnIndex, vehicle.realmGet$updatedOn());
-        builder.addBoolean(columnInfo.addedByUserIndex, Boolean.valueOf(vehicle.realmGet$addedByUser()));
-        builder.addInteger(columnInfo.deletionStatusIndex, Integer.valueOf(vehicle.realmGet$deletionStatus()));
+        builder.addBoolean(columnInfo.addedByUserIndex, vehicle.realmGet$addedByUser());
+        builder.addInteger(columnInfo.deletionStatusIndex, vehicle.realmGet$deletionStatus());
         VehicleRealmProxy realmObject = createFromRow(realm, builder.createNewObject());
         // Cached under the source, so a second reference to the same object in this pass returns
         // this proxy instead of making another row.
@@ -682,7 +682,7 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
             long foundRowIndex = realmGet$nopol == null ? Table.nativeFindFirstNull(nativePtr, pkColumnKey) : Table.nativeFindFirstString(nativePtr, pkColumnKey, realmGet$nopol);
             long rowIndex = foundRowIndex == -1 ? OsObject.createRowWithPrimaryKey(table, pkColumnKey, realmGet$nopol) : foundRowIndex;
             // The key is recorded in cache under the source object before any field is written.
-            cache.put(vehicle, Long.valueOf(rowIndex));
+            cache.put(vehicle, rowIndex);
             String realmGet$model = vehicle.realmGet$model();
             // Null is written explicitly so a reused row loses its old value instead of keeping
             // it.
@@ -760,17 +760,17 @@ public class VehicleRealmProxy extends Vehicle implements ManagedProxy, id_drale
         builder.addString(columnInfo.nopolIndex, newObject.realmGet$nopol());
         builder.addString(columnInfo.modelIndex, newObject.realmGet$model());
         builder.addString(columnInfo.companyIndex, newObject.realmGet$company());
-        builder.addDouble(columnInfo.sisaHutangIndex, Double.valueOf(newObject.realmGet$sisaHutang()));
+        builder.addDouble(columnInfo.sisaHutangIndex, newObject.realmGet$sisaHutang());
         builder.addString(columnInfo.cabangIndex, newObject.realmGet$cabang());
         builder.addString(columnInfo.namaPenghutangIndex, newObject.realmGet$namaPenghutang());
-        builder.addInteger(columnInfo.yearIndex, Integer.valueOf(newObject.realmGet$year()));
+        builder.addInteger(columnInfo.yearIndex, newObject.realmGet$year());
         builder.addString(columnInfo.nomorRangkaIndex, newObject.realmGet$nomorRangka());
         builder.addString(columnInfo.nomorMesinIndex, newObject.realmGet$nomorMesin());
         builder.addString(columnInfo.warnaIndex, newObject.realmGet$warna());
         builder.addString(columnInfo.addedOnIndex, newObject.realmGet$addedOn());
         builder.addString(columnInfo.updatedOnIndex, newObject.realmGet$updatedOn());
-        builder.addBoolean(columnInfo.addedByUserIndex, Boolean.valueOf(newObject.realmGet$addedByUser()));
-        builder.addInteger(columnInfo.deletionStatusIndex, Integer.valueOf(newObject.realmGet$deletionStatus()));
+        builder.addBoolean(columnInfo.addedByUserIndex, newObject.realmGet$addedByUser());
+        builder.addInteger(columnInfo.deletionStatusIndex, newObject.realmGet$deletionStatus());
         // Overwrites the existing row in place instead of adding one.
         builder.updateExistingTopLevelObject();
         return vehicle;
