@@ -89,7 +89,6 @@ public class UserRealmProxy extends User
                 return newObject;
             }
         }
-        BaseRealm.ObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache is keyed by the source object, so an object reached twice in one operation
         // maps to a single managed copy.
         Object cachedRealmObject = cache.get(newObject);
@@ -308,7 +307,7 @@ public class UserRealmProxy extends User
             }
             final ProxyRow row = proxyState.getRow();
             // The int is widened to long to match the column's storage.
-            row.getTable().setLong(columnInfo.idIndex, row.getObjectKey(), (long) value, true);
+            row.getTable().setLong(columnInfo.idIndex, row.getObjectKey(), value, true);
         } else {
             proxyState.getRealm().checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
