@@ -219,9 +219,9 @@ public class TeamMemberRealmProxy extends TeamMember implements ManagedProxy {
         }
 
         @Override // ColumnInfo
-        public final void copyColumnInfo(ColumnInfo columnInfo, ColumnInfo columnInfo2) {
-            TeamMemberColumnInfo src = (TeamMemberColumnInfo) columnInfo;
-            TeamMemberColumnInfo dst = (TeamMemberColumnInfo) columnInfo2;
+        public final void copyColumnInfo(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            TeamMemberColumnInfo src = (TeamMemberColumnInfo) rawSrc;
+            TeamMemberColumnInfo dst = (TeamMemberColumnInfo) rawDst;
             dst.bbmPinIndex = src.bbmPinIndex;
             dst.namaIndex = src.namaIndex;
             dst.teleponIndex = src.teleponIndex;
