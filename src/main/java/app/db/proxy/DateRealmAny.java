@@ -13,6 +13,6 @@ public final class DateRealmAny extends RealmAny {
     @Override
     public NativeRealmAny toNativeRealmAny() {
         // Rebuilds the native value from the Java Date held by this wrapper.
-        return new NativeRealmAny((Date) castTo(Date.class));
+        return new NativeRealmAny(castTo(Date.class));
     }
 }

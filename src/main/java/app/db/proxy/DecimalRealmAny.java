@@ -15,6 +15,6 @@ public final class DecimalRealmAny extends RealmAny {
      */
     @Override
     public NativeRealmAny toNativeRealmAny() {
-        return new NativeRealmAny((Decimal128) castTo(Decimal128.class));
+        return new NativeRealmAny(castTo(Decimal128.class));
     }
 }
